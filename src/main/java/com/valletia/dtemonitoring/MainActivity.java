@@ -1,0 +1,780 @@
+package com.valletia.dtemonitoring;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.i_2;
+import androidx.fragment.app.n_2;
+
+import app.compat.BaseActivity;
+import app.core.AppSession;
+import app.core.DatabaseCleaner;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import api.ApiClient;
+import api.ApiService;
+
+import com.orm.SugarContext;
+import com.orm.SugarRecord;
+import com.valletia.dtemonitoring.models.ClassMainModel;
+import com.valletia.dtemonitoring.models.ClassUnsent;
+import com.valletia.dtemonitoring.models.ResponseSaveData;
+import com.valletia.dtemonitoring.models.syncResponse.AEOObject;
+import com.valletia.dtemonitoring.models.syncResponse.AssignedSchool;
+import com.valletia.dtemonitoring.models.syncResponse.SyncResponse;
+import com.valletia.dtemonitoring.models.syncResponse.Teacher;
+import com.valletia.dtemonitoring.ui.fragments.DurationDiscussionFragment;
+import com.valletia.dtemonitoring.ui.fragments.DurationObservedFragment;
+import com.valletia.dtemonitoring.ui.fragments.GeneralInformationFragment;
+import com.valletia.dtemonitoring.ui.fragments.GenralStudentClassInfoFragment;
+import com.valletia.dtemonitoring.ui.fragments.HandWrittenEvidenceFragment;
+import com.valletia.dtemonitoring.ui.fragments.LessonToObserveFragment;
+import com.valletia.dtemonitoring.ui.fragments.PracticeToDevelopFragment;
+import com.valletia.dtemonitoring.ui.fragments.TeachingPracticesFragment;
+import com.valletia.dtemonitoring.ui.fragments.TimeOnLearningFragment;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import locationprovider.davidserrano.com.LocationProvider;
+
+import config.ConfigFactory;
+import config.ConfigManager;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import payload.FormData;
+import payload.JsonPayload;
+import dialogs.AlertDialogHelper;
+
+/**
+ * Hosts the observation form, showing one step at a time in frame_container, and handles
+ * submitting, offline saving, logout and sync from the options menu.
+ */
+public class MainActivity extends BaseActivity implements i_2.b_2 {
+    /**
+     * Static and set only by initServices, which runs on every onResume, so the network calls
+     * below depend on the activity having been resumed at least once.
+     */
+    public static ApiService apiService;
+    @BindView(R.id.frame_container)
+    FrameLayout constraintLayoutFragment;
+    GenralStudentClassInfoFragment studentClassInfoFragment;
+    LocationProvider locationProvider;
+    AEOObject aeoObject;
+    /**
+     * Starts true so that the first refreshFragmentState call in onCreate hides the up arrow;
+     * onCreate sets it to false right after that call.
+     */
+    boolean initialized = true;
+    /**
+     * Created in onCreate and given the AEO id and name from the first stored AEOObject, if there
+     * is one.
+     */
+    public ClassMainModel mainModel;
+    private i_2 fragmentManager;
+    private GeneralInformationFragment generalInformationFragment;
+    private DurationObservedFragment durationObservedFragment;
+    private DurationDiscussionFragment durationDiscussionFragment;
+    private LessonToObserveFragment lessonToObserveFragment;
+    private PracticeToDevelopFragment practiceToDevelopFragment;
+    private TimeOnLearningFragment timeOnLearningFragment;
+    private HandWrittenEvidenceFragment handWrittenEvidenceFragment;
+    private TeachingPracticesFragment teachingPracticesFragment;
+    public ProgressDialog progressDialog;
+
+    public MainActivity() {
+        fragmentManager = getSupportFragmentManager();
+    }
+
+    /**
+     * Choosing "No" only closes the dialog; choosing "Yes" closes it and finishes this activity.
+     */
+    private void showExitDialog() {
+        new AlertDialog.Builder(this)
+                .setTitle("Exit?")
+                .setMessage("Are you sure you want to exit?")
+                .setNegativeButton("No", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.cancel();
+                    }
+                })
+                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        MainActivity.this.finish();
+                    }
+                }).show();
+    }
+
+    /**
+     * Sends the logout request with a blocking, non-cancelable progress dialog. The "data" entry
+     * carries the form payload and "app_data" carries the session request parameters.
+     */
+    private void performLogout() {
+        //progress dialog initialized and set the attributes
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("Logging out");
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+
+        FormData formData = new FormData();
+        JsonPayload data = formData;
+
+        Map<String, String> params = new HashMap<>();
+        params.put("data", data.toString());
+        params.put("app_data", AppSession.getInstance().buildRequestParams().toString());
+        apiService.logout(params, SplashScreen.siteKey() ).enqueue(
+                new Callback<SyncResponse>() {
+                    @Override
+                    public void onResponse(Call<SyncResponse> call, retrofit2.Response<SyncResponse> response) {
+
+
+                        if (response.isSuccessful()) {
+
+                            Log.i("SubmitResponse", "Synced" + response.body().toString());
+                            SyncResponse syncResponse = response.body();
+                            // On success the logged-in flag is cleared, then the store and every
+                            // table, and only then does login open. If any of these steps throws,
+                            // the error is printed and login is not opened.
+                            if (syncResponse.getStatus()) {
+                                try {
+                                    AppSession.getInstance().store.setLoggedIn(false);
+                                    AppSession.getInstance().store.clear();
+                                    DatabaseCleaner.clearAllTables();
+                                    openLogin();
+
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            } else {
+                                progressDialog.dismiss();
+                                // Code 614 clears only the store and the sync tables, not all
+                                // tables, and opens login once the dialog is clicked. Any other
+                                // code just shows the server message.
+                                if (syncResponse.getCode() == 614) {
+                                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, getString(R.string.auth_error), syncResponse.getMessage(), new AlertDialogHelper.AlertDialogListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            AppSession.getInstance().store.clear();
+                                            DatabaseCleaner.clearSyncTables();
+                                            openLogin();
+                                        }
+                                    }, false);
+
+                                } else {
+                                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", syncResponse.getMessage(), new AlertDialogHelper.AlertDialogListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                        }
+                                    }, false);
+                                }
+                            }
+                        } else {
+                            // Both non-success branches show the same "Please contact admin"
+                            // dialog; they differ only in the error body being read and logged.
+                            if (response.errorBody() != null) {
+                                progressDialog.dismiss();
+                                try {
+                                    response.errorBody().string();
+                                    Log.i("SubmitResponse", "error#####  " + response.errorBody().toString());
+                                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+
+                                        }
+                                    }, false);
+
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            } else {
+                                progressDialog.dismiss();
+                                AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+
+                                    }
+                                }, false);
+                            }
+
+                        }
+
+                    }
+
+                    @Override
+                    public void onFailure(Call<SyncResponse> call, Throwable t) {
+                        progressDialog.dismiss();
+                        Log.e("SubmitResponse", getString(R.string.unable_login));
+                        // An IOException is reported as a network error; any other failure asks
+                        // the user to try again later.
+                        if (t instanceof IOException) {
+                            AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, getString(R.string.unable_login),
+                                    getString(R.string.network_error), new AlertDialogHelper.AlertDialogListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+
+                                        }
+                                    }, false);
+                        } else {
+                            AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, getString(R.string.unable_login),
+                                    "Please try again later", new AlertDialogHelper.AlertDialogListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+
+                                        }
+                                    }, false);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Runs on every resume: it re-initialises the session with this activity, rebinds the views,
+     * starts the Sugar ORM context and replaces the static apiService.
+     */
+    private void initServices() {
+        AppSession.init(this);
+        ButterKnife.bind(this);
+        SugarContext.init(this);
+        apiService = ApiClient.getApiService();
+    }
+
+    /**
+     * Not cancelable, so the user must answer Yes or No; Yes starts the logout request.
+     */
+    private void showLogoutDialog() {
+        try {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Logout");
+            builder.setMessage("Are you sure you want to logout?");
+            builder.setPositiveButton("Yes",
+                    new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+                            dialog.dismiss();
+                            performLogout();
+
+                        }
+                    });
+
+            builder.setNegativeButton("No",
+                    new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+                            dialog.dismiss();
+                        }
+                    });
+            builder.setCancelable(false);
+            builder.create();
+            builder.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    /**
+     * Every callback writes into the shared AppSession, so the most recent fix is what later
+     * submissions read.
+     */
+    public void startLocationTracking() {
+        LocationProvider.f_2 mLocationListener;
+        mLocationListener = new LocationProvider.f_2() {
+            @Override
+            public void d() {
+
+            }
+
+            @Override
+            public void e() {
+
+            }
+
+            // Shows a toast and opens the system location settings through the session's current
+            // activity.
+            @Override
+            public void c() {
+
+                Toast.makeText(AppSession.getInstance().context, "Please Turn on your location", Toast.LENGTH_LONG).show();
+                Intent myIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                AppSession.getInstance().activity.startActivity(myIntent);
+            }
+
+            @Override
+            public void a(float lat, float lng) {
+                Log.e("location", "update: lat: " + lat + " long: " + lng);
+                AppSession.getInstance().latitude = lat + "";
+                AppSession.getInstance().longitude = lng + "";
+
+            }
+
+            @Override
+            public void b(float lat, float lng) {
+                Log.e("location", "lat: " + lat + " long: " + lng);
+                AppSession.getInstance().latitude = lat + "";
+                AppSession.getInstance().longitude = lng + "";
+
+            }
+        };
+        locationProvider = new LocationProvider.e_2()
+                .k(this)
+                .l(mLocationListener)
+                .j();
+        locationProvider.x();
+    }
+
+    /**
+     * Each step screen follows the same pattern: its fragment is created on the first visit and
+     * the same instance is reused after that. The fragment's class name and a title tag are passed
+     * to the transaction.
+     */
+    public void showDurationDiscussion() {
+        fragmentManager = getSupportFragmentManager();
+        n_2 fragmentTransition = fragmentManager.b();
+        if (durationDiscussionFragment == null)
+            durationDiscussionFragment = new DurationDiscussionFragment();
+        fragmentTransition.i(R.id.frame_container, durationDiscussionFragment, "Duration of the discussion");
+        fragmentTransition.d(durationDiscussionFragment.getClass().getName());
+        fragmentTransition.e();
+
+    }
+
+    public void showDurationObserved() {
+        fragmentManager = getSupportFragmentManager();
+        n_2 fragmentTransition = fragmentManager.b();
+        if (durationObservedFragment == null)
+            durationObservedFragment = new DurationObservedFragment();
+        fragmentTransition.i(R.id.frame_container, durationObservedFragment, "Duration lesson observed");
+        fragmentTransition.d(durationObservedFragment.getClass().getName());
+        fragmentTransition.e();
+
+    }
+
+    public void showGeneralInformation() {
+        fragmentManager = getSupportFragmentManager();
+        n_2 fragmentTransition = fragmentManager.b();
+        if (generalInformationFragment == null)
+            generalInformationFragment = new GeneralInformationFragment();
+        fragmentTransition.i(R.id.frame_container, generalInformationFragment, "General information");
+        fragmentTransition.d(generalInformationFragment.getClass().getName());
+        fragmentTransition.e();
+
+    }
+
+    /**
+     * When the AEO's district flag is false, this step is skipped and the practice-to-develop step
+     * is shown instead.
+     */
+    public void showStudentClassInfo() {
+        Log.e("check", aeoObject.getStudentClassInfoDistrict() + "");
+        if (aeoObject.getStudentClassInfoDistrict()) {
+            fragmentManager = getSupportFragmentManager();
+            n_2 fragmentTransition = fragmentManager.b();
+            if (studentClassInfoFragment == null)
+                studentClassInfoFragment = new GenralStudentClassInfoFragment();
+            fragmentTransition.i(R.id.frame_container, studentClassInfoFragment, "New Fragment");
+            fragmentTransition.d(studentClassInfoFragment.getClass().getName());
+            fragmentTransition.e();
+        } else {
+            showPracticeToDevelop();
+        }
+
+    }
+
+    public void showHandWrittenEvidence() {
+        fragmentManager = getSupportFragmentManager();
+        n_2 fragmentTransition = fragmentManager.b();
+        if (handWrittenEvidenceFragment == null)
+            handWrittenEvidenceFragment = new HandWrittenEvidenceFragment();
+        fragmentTransition.i(R.id.frame_container, handWrittenEvidenceFragment, "Hand written evidence");
+        fragmentTransition.d(handWrittenEvidenceFragment.getClass().getName());
+        fragmentTransition.e();
+
+    }
+
+    public void showLessonToObserve() {
+        fragmentManager = getSupportFragmentManager();
+        n_2 fragmentTransition = fragmentManager.b();
+        if (lessonToObserveFragment == null)
+            lessonToObserveFragment = new LessonToObserveFragment();
+        fragmentTransition.i(R.id.frame_container, lessonToObserveFragment, "Lesson to observe");
+        fragmentTransition.d(lessonToObserveFragment.getClass().getName());
+        fragmentTransition.e();
+
+    }
+
+    public void showPracticeToDevelop() {
+        fragmentManager = getSupportFragmentManager();
+        n_2 fragmentTransition = fragmentManager.b();
+        if (practiceToDevelopFragment == null)
+            practiceToDevelopFragment = new PracticeToDevelopFragment();
+        fragmentTransition.i(R.id.frame_container, practiceToDevelopFragment, "Teaching practice to develop");
+        fragmentTransition.d(practiceToDevelopFragment.getClass().getName());
+        fragmentTransition.e();
+
+    }
+
+    public void showTeachingPractices() {
+        fragmentManager = getSupportFragmentManager();
+        n_2 fragmentTransition = fragmentManager.b();
+        if (teachingPracticesFragment == null)
+            teachingPracticesFragment = new TeachingPracticesFragment();
+        fragmentTransition.i(R.id.frame_container, teachingPracticesFragment, "Teaching practice to observe");
+        fragmentTransition.d(teachingPracticesFragment.getClass().getName());
+        fragmentTransition.e();
+
+    }
+
+    public void showTimeOnLearning() {
+        fragmentManager = getSupportFragmentManager();
+        n_2 fragmentTransition = fragmentManager.b();
+        if (timeOnLearningFragment == null)
+            timeOnLearningFragment = new TimeOnLearningFragment();
+        // This uses the same tag as the teaching practices screen, so the two cannot be told apart
+        // by tag.
+        fragmentTransition.i(R.id.frame_container, timeOnLearningFragment, "Teaching practice to observe");
+        fragmentTransition.d(timeOnLearningFragment.getClass().getName());
+        fragmentTransition.e();
+
+    }
+
+    @Override
+    public void e() {
+
+    }
+
+    /**
+     * Both text parts are sent as text/plain next to the two evidence image parts. The progress
+     * dialog cannot be cancelled by the user.
+     */
+    public void uploadSurveyData(MultipartBody.Part body1, MultipartBody.Part body2, String data, String appData) {
+        //progress dialog initialized and set the attributes
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("Sending data");
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+
+        RequestBody d = RequestBody.create(MediaType.parse("text/plain"), data);
+        RequestBody ad = RequestBody.create(MediaType.parse("text/plain"), appData);
+
+        apiService.saveData(SplashScreen.siteKey(), d, ad, body1, body2).enqueue(
+                new Callback<ResponseSaveData>() {
+                    @Override
+                    public void onResponse(Call<ResponseSaveData> call, retrofit2.Response<ResponseSaveData> response) {
+
+
+                        if (response.isSuccessful()) {
+
+                            Log.i("SubmitResponse", "Synced" + response.body().toString());
+                            ResponseSaveData syncResponse = response.body();
+                            if (syncResponse.getStatus()) {
+                                try {
+                                    // Visit counts go up and the activity restarts only after the
+                                    // user clicks the success dialog. If the dialog is never
+                                    // clicked, the counts stay the same.
+                                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Response", syncResponse.getMessage(), new AlertDialogHelper.AlertDialogListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            updateVisitCounts();
+                                            restartActivity();
+                                        }
+                                    }, false);
+
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            } else {
+                                progressDialog.dismiss();
+                                // This follows the same code-614 rule as logout: the store and
+                                // sync tables are cleared and login opens once the dialog is
+                                // clicked.
+                                if (syncResponse.getCode() == 614) {
+                                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, getString(R.string.auth_error), syncResponse.getMessage(), new AlertDialogHelper.AlertDialogListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            AppSession.getInstance().store.clear();
+                                            DatabaseCleaner.clearSyncTables();
+                                            openLogin();
+                                        }
+                                    }, false);
+
+                                } else {
+                                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Error", syncResponse.getMessage(), new AlertDialogHelper.AlertDialogListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                        }
+                                    }, false);
+                                }
+                            }
+                        } else {
+                            if (response.errorBody() != null) {
+                                progressDialog.dismiss();
+                                try {
+                                    response.errorBody().string();
+                                    Log.i("SubmitResponse", "error#####  " + response.errorBody().toString());
+                                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+
+                                        }
+                                    }, false);
+
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            } else {
+                                progressDialog.dismiss();
+                                AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+
+                                    }
+                                }, false);
+                            }
+
+                        }
+
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseSaveData> call, Throwable t) {
+                        progressDialog.dismiss();
+                        Log.e("SubmitResponse", "Unable to submit");
+                        if (t instanceof IOException) {
+                            AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Unable to send",
+                                    getString(R.string.network_error), new AlertDialogHelper.AlertDialogListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+
+                                        }
+                                    }, false);
+                        } else {
+                            AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Unable to send",
+                                    "Please try again later", new AlertDialogHelper.AlertDialogListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+
+                                        }
+                                    }, false);
+                        }
+                    }
+                });
+
+    }
+
+    /**
+     * Goes to SplashScreen only when the device is online and at least one ClassUnsent row exists.
+     * Otherwise a toast says whether data or the connection is missing.
+     */
+    public void showUnsentData() {
+        String message;
+        if (AppSession.getInstance().isNetworkConnected()) {
+            if (SugarRecord.count(ClassUnsent.class) > 0) {
+                Intent intent = new Intent(MainActivity.this, SplashScreen.class);
+                startActivity(intent);
+                finish();
+                return;
+            }
+            message = "No Unsent Available";
+        } else
+            message = "No internet Available";
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void refreshFragmentState() {
+        // The up arrow is always hidden while initialized is true, which is the case for the first
+        // call from onCreate.
+        boolean hasProgress = getSupportActionBar().getTitle() != "School Council" && !initialized;
+
+
+        getSupportActionBar().setDisplayHomeAsUpEnabled(hasProgress);
+    }
+
+    public void openLogin(){
+        Intent intent = new Intent(MainActivity.this, ActivityLogin.class);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * Starts a fresh MainActivity and finishes this one, so the next form begins with a new
+     * mainModel and start time.
+     */
+    public void restartActivity() {
+        Intent intent = new Intent(MainActivity.this, MainActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+
+    /**
+     * Both evidence parts are built before the network check, so both image paths must be set even
+     * when the data ends up saved offline. new File(null) throws.
+     */
+    public void submitClassData() {
+        String data = mainModel.toJSON();
+        String appData = AppSession.getInstance().buildRequestParams().toString();
+        Log.e("data", mainModel.toJSON());
+        Log.e("appdata", AppSession.getInstance().buildRequestParams().toString());
+        File file1 = new File(mainModel.getImagePathEvidenceOne());
+        RequestBody requestBody1 = RequestBody.create(MediaType.parse("image/*"), file1);
+        MultipartBody.Part fileToUpload1 = MultipartBody.Part.createFormData("evidence_1", file1.getName(), requestBody1);
+        File file2 = new File(mainModel.getImagePathEvidenceTwo());
+        RequestBody requestBody2 = RequestBody.create(MediaType.parse("image/*"), file2);
+        MultipartBody.Part fileToUpload2 = MultipartBody.Part.createFormData("evidence_2", file2.getName(), requestBody2);
+        if (AppSession.getInstance().isNetworkConnected()) {
+            uploadSurveyData(fileToUpload1, fileToUpload2,data,appData);
+        } else {
+            // The model is saved first so that its row id can be linked to the unsent record. The
+            // JSON and the app data are stored as they are at this moment.
+            long id = mainModel.save();
+            ClassUnsent unsent = new ClassUnsent();
+            unsent.setClassMainModel(mainModel);
+            unsent.setClassMainModelId(id);
+            unsent.setData(mainModel.toJSON());
+            unsent.setAppData(AppSession.getInstance().buildRequestParams().toString());
+            unsent.save();
+            // When offline, visit counts go up right away. When online, they go up only after the
+            // server accepts the data. Either way, each submission is counted once.
+            updateVisitCounts();
+            AlertDialogHelper.getInstance().showDialog(this, "No internet available", "Data saved in phone", new AlertDialogHelper.AlertDialogListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    restartActivity();
+                }
+
+            }, false);
+
+
+
+        }
+    }
+
+    /**
+     * Only when online: the sync tables are cleared and the sync flag is stored before
+     * SplashScreen is started, and then this activity finishes. When offline, only a toast is
+     * shown.
+     */
+    public void syncData() {
+        if (AppSession.getInstance().isNetworkConnected()) {
+            DatabaseCleaner.clearSyncTables();
+            AppSession.getInstance().store.setSyncRequired(true);
+            Intent intent = new Intent(MainActivity.this, SplashScreen.class);
+            startActivity(intent);
+            finish();
+        } else
+            Toast.makeText(this, "No internet Available", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * This assumes a stored school matching mainModel's EMIS code and a teacher matching its
+     * teacher id. An empty result makes get(0) throw. The teacher id is turned into a string for
+     * the query.
+     */
+    public void updateVisitCounts() {
+        AssignedSchool assignedSchool = (AssignedSchool) SugarRecord.find(AssignedSchool.class, "school_emis_code = ?", mainModel.getSchoolEMISCode()).get(0);
+        assignedSchool.setSchoolVisitedCount(assignedSchool.getSchoolVisitedCount() + 1);
+        assignedSchool.save();
+        Teacher teacher = (Teacher) SugarRecord.find(Teacher.class, "teacher_id = ?", "" + mainModel.getTeacherId()).get(0);
+        teacher.setIsVisited(teacher.getIsVisited() + 1);
+        teacher.save();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (1 == fragmentManager.e()) {
+            showExitDialog();
+        } else {
+            fragmentManager.i();
+        }
+
+    }
+
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        // The layout must be set before the first step fragment is placed into frame_container.
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        ConfigManager.getInstance().initialize(ConfigFactory.create(this));
+        showGeneralInformation();
+        fragmentManager.a(this);
+        // This must run while initialized is still true so that the first screen has no up arrow.
+        // Clearing the flag afterwards lets later calls show it.
+        refreshFragmentState();
+        initialized = false;
+        mainModel = new ClassMainModel();
+        // With no stored AEOObject, aeoObject stays null and mainModel keeps no AEO id or name.
+        if (SugarRecord.listAll(AEOObject.class).size() > 0) {
+            aeoObject = (AEOObject) SugarRecord.listAll(AEOObject.class).get(0);
+            mainModel.setAeoId(aeoObject.getAeoId());
+            mainModel.setAeoName(aeoObject.getAeoName());
+        }
+        // This marks the start time of the observation being filled in. restartActivity resets it
+        // for each new form.
+        AppSession.getInstance().startDateTime = AppSession.getCurrentDateTime();
+        startLocationTracking();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.activity_main_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        int id = menuItem.getItemId();
+        switch (id) {
+            case R.id.nav_logout:
+                showLogoutDialog();
+                return true;
+            case R.id.nav_unsent:
+                showUnsentData();
+                return true;
+            case R.id.nav_sync:
+                syncData();
+                return true;
+            default:
+                return super.onOptionsItemSelected(menuItem);
+        }
+    }
+
+    /**
+     * initServices runs before super.onResume. locationProvider is non-null only after onCreate
+     * has called startLocationTracking.
+     */
+    @Override
+    protected void onResume() {
+        initServices();
+        if (locationProvider != null)
+            locationProvider.x();
+        super.onResume();
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.valletia.dtemonitoring;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+
+import binding.ViewBinder;
+
+public class MainActivity_ViewBinding implements Unbinder {
+    public MainActivity_ViewBinding(MainActivity mainActivity, View view) {
+        // Assigns the frame_container view, as a FrameLayout, to constraintLayoutFragment.
+        mainActivity.constraintLayoutFragment = ViewBinder.findRequiredViewAsType(view, R.id.frame_container, "field 'constraintLayoutFragment'", FrameLayout.class);
+    }
+}

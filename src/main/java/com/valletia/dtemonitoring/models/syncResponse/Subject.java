@@ -1,0 +1,98 @@
+package com.valletia.dtemonitoring.models.syncResponse;
+
+import a1.Exposed;
+import a1.JsonKey;
+
+import com.orm.d_2;
+
+import java.util.List;
+
+/**
+ * Holds one subject and its topics. All fields start null, including the topics list.
+ */
+public class Subject  extends d_2 {
+
+    @Exposed
+    @JsonKey("created_at")
+    private String createdAt;
+    @Exposed
+    @JsonKey("grade_id_Fk")
+    private Integer gradeIdFk;
+    @Exposed
+    @JsonKey("status")
+    private Integer status;
+    @Exposed
+    @JsonKey("subject_id")
+    private Integer subjectId;
+    @Exposed
+    @JsonKey("subject_name")
+    private String subjectName;
+    /**
+     * Defaults to null, not an empty list, so a loop over getTopics() needs a null check first.
+     * The getter and setter pass the same list reference with no copy, so edits made through
+     * either change this object.
+     */
+    @Exposed
+    @JsonKey("topics")
+    private List<Topic> topics = null;
+    @Exposed
+    @JsonKey("updated_at")
+    private String updatedAt;
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public Integer getGradeIdFk() {
+        return gradeIdFk;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public Integer getSubjectId() {
+        return subjectId;
+    }
+
+    public String getSubjectName() {
+        return subjectName;
+    }
+
+    public List<Topic> getTopics() {
+        return topics;
+    }
+
+    public String getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public void setGradeIdFk(Integer gradeIdFk) {
+        this.gradeIdFk = gradeIdFk;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public void setSubjectId(Integer subjectId) {
+        this.subjectId = subjectId;
+    }
+
+    public void setSubjectName(String subjectName) {
+        this.subjectName = subjectName;
+    }
+
+    public void setTopics(List<Topic> topics) {
+        this.topics = topics;
+    }
+
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+}
