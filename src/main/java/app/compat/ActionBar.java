@@ -10,6 +10,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.view.ActionMode;
+
 /**
  * The non-abstract members return false or do nothing, so subclasses override them only when they
  * support that feature.
@@ -58,7 +60,7 @@ public abstract class ActionBar {
     void dispatchMenuChanged() {
     }
 
-    public abstract g.b_2 startActionMode(g.b_2.a_2 callback);
+    public abstract ActionMode startActionMode(ActionMode.Callback callback);
 
     public abstract boolean isShowing();
 
@@ -85,8 +87,8 @@ public abstract class ActionBar {
 
             // If the attribute is absent, gravity stays NO_GRAVITY. The TypedArray is recycled
             // right after the single read.
-            TypedArray a = c.obtainStyledAttributes(attrs, b.j_2.t);
-            gravity = a.getInt(b.j_2.u, Gravity.NO_GRAVITY);
+            TypedArray a = c.obtainStyledAttributes(attrs, androidx.appcompat.R.styleable.ActionBarLayout);
+            gravity = a.getInt(androidx.appcompat.R.styleable.ActionBarLayout_android_layout_gravity, Gravity.NO_GRAVITY);
             a.recycle();
         }
 

@@ -8,20 +8,22 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.compat.c_2;
-import app.compat.d_2;
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.view.KeyEventDispatcher;
 
 /**
  * Content, views, title, menu and lifecycle calls are forwarded to the delegate from getDelegate
  * instead of Dialog's own handling.
  */
-public class AppDialog extends Dialog implements c_2 {
+public class AppDialog extends Dialog implements AppCompatCallback {
 
-    private d_2 delegate;
+    private AppCompatDelegate delegate;
 
-    private final androidx.core.view.e_2.a_2 keyEventCallback = new androidx.core.view.e_2.a_2() {
+    private final KeyEventDispatcher.Component keyEventCallback = new KeyEventDispatcher.Component() {
         @Override
-        public boolean g(KeyEvent event) {
+        public boolean superDispatchKeyEvent(KeyEvent event) {
             return AppDialog.this.superDispatchKeyEvent(event);
         }
     };
@@ -31,10 +33,10 @@ public class AppDialog extends Dialog implements c_2 {
         // attribute. It is resolved again below for the delegate and gives the same id.
         super(context, resolveThemeResId(context, themeResId));
 
-        final d_2 delegate = getDelegate();
+        final AppCompatDelegate delegate = getDelegate();
         final int theme = resolveThemeResId(context, themeResId);
-        delegate.D(theme);
-        delegate.q(null);
+        delegate.setTheme(theme);
+        delegate.onCreate(null);
     }
 
 
@@ -47,80 +49,80 @@ public class AppDialog extends Dialog implements c_2 {
         if (themeId == 0) {
             // No theme given: take the one from the context's theme attribute
             TypedValue outValue = new TypedValue();
-            context.getTheme().resolveAttribute(b.a_2.y, outValue, true);
+            context.getTheme().resolveAttribute(androidx.appcompat.R.attr.dialogTheme, outValue, true);
             themeId = outValue.resourceId;
         }
         return themeId;
     }
 
-    public d_2 getDelegate() {
+    public AppCompatDelegate getDelegate() {
         // Created on first use and kept, so every forwarded call reaches the same delegate.
         if (delegate == null) {
-            delegate = d_2.h(this, this);
+            delegate = AppCompatDelegate.create(this, this);
         }
         return delegate;
     }
 
     @Override
     public void addContentView(View view, ViewGroup.LayoutParams params) {
-        getDelegate().d(view, params);
+        getDelegate().addContentView(view, params);
     }
 
     @Override
     public <T extends View> T findViewById(int id) {
-        return getDelegate().i(id);
+        return getDelegate().findViewById(id);
     }
 
     @Override
     public void invalidateOptionsMenu() {
-        getDelegate().o();
+        getDelegate().invalidateOptionsMenu();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Keep this order: one delegate call before super.onCreate and the saved state passed
         // after it.
-        getDelegate().n();
+        getDelegate().installViewFactory();
         super.onCreate(savedInstanceState);
-        getDelegate().q(savedInstanceState);
+        getDelegate().onCreate(savedInstanceState);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        getDelegate().w();
+        getDelegate().onStop();
     }
 
     @Override
     public void setContentView(int layoutResID) {
-        getDelegate().A(layoutResID);
+        getDelegate().setContentView(layoutResID);
     }
 
     @Override
     public void setContentView(View view) {
-        getDelegate().B(view);
+        getDelegate().setContentView(view);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        getDelegate().C(view, params);
+        getDelegate().setContentView(view, params);
     }
 
     @Override
     public void setTitle(int titleId) {
         super.setTitle(titleId);
         // The id is turned into text so the delegate gets the same title the framework set.
-        getDelegate().E(getContext().getString(titleId));
+        getDelegate().setTitle(getContext().getString(titleId));
     }
 
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);
-        getDelegate().E(title);
+        getDelegate().setTitle(title);
     }
 
     public boolean requestFeature(int featureId) {
-        return getDelegate().z(featureId);
+        return getDelegate().requestWindowFeature(featureId);
     }
 
     boolean superDispatchKeyEvent(KeyEvent event) {
@@ -131,20 +133,20 @@ public class AppDialog extends Dialog implements c_2 {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        return androidx.core.view.e_2.e(
+        return KeyEventDispatcher.dispatchKeyEvent(
                 keyEventCallback, getWindow().getDecorView(), this, event);
     }
 
     @Override
-    public void f(g.b_2 mode) {
+    public void onSupportActionModeStarted(ActionMode mode) {
     }
 
     @Override
-    public void l(g.b_2 mode) {
+    public void onSupportActionModeFinished(ActionMode mode) {
     }
 
     @Override
-    public g.b_2 j(g.b_2.a_2 callback) {
+    public ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback) {
         return null;
     }
 
@@ -152,6 +154,6 @@ public class AppDialog extends Dialog implements c_2 {
     public void dismiss() {
         super.dismiss();
         // The delegate is told only after the dialog has been dismissed.
-        getDelegate().r();
+        getDelegate().onDestroy();
     }
 }

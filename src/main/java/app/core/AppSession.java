@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import network.FormData;
+import org.json.JSONObject;
 import session.SessionStore;
 
 /**
@@ -113,13 +113,13 @@ public class AppSession {
 
     // Helper: check permission
     public boolean hasPermission(String perm) {
-        return androidx.core.content.a_2.a(context, perm) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, perm) == PackageManager.PERMISSION_GRANTED;
     }
 
     // Build common POST params
 
-    public FormData buildRequestParams() {
-        FormData params = new FormData();
+    public JSONObject buildRequestParams() {
+        JSONObject params = new JSONObject();
         try {
             // Telemetry
             params.put("start_date_time", startDateTime);

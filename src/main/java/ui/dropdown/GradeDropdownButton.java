@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import app.core.AppSession;
 
@@ -37,7 +37,7 @@ import java.util.Locale;
  * onSelectionMade after each pick. setup or setItems must run before the first click, since
  * onClick reads allItems.
  */
-public abstract class GradeDropdownButton extends f_2 implements View.OnClickListener {
+public abstract class GradeDropdownButton extends AppCompatButton implements View.OnClickListener {
 
     private LinearLayout dialogLayout = null;
     private EditText searchBox = null;

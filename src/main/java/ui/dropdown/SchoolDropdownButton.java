@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import app.core.AppSession;
 
@@ -37,7 +37,7 @@ import java.util.Locale;
  * Searchable picker for assigned schools. Rows show name and EMIS code, and schools visited four
  * or more times are refused. setup must run before the first click, since onClick reads allItems.
  */
-public abstract class SchoolDropdownButton extends f_2 implements View.OnClickListener {
+public abstract class SchoolDropdownButton extends AppCompatButton implements View.OnClickListener {
 
     private LinearLayout dialogLayout = null;
     private EditText searchBox = null;

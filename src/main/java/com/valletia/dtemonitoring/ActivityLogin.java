@@ -41,7 +41,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import payload.FormData;
+import org.json.JSONObject;
 
 import dialogs.AlertDialogHelper;
 
@@ -65,7 +65,7 @@ public class ActivityLogin extends Activity implements View.OnClickListener {
             // flags set before the save stay as they are.
             if (success) {
                 // Sync is marked as done only after the synced data has been saved.
-                AppSession.getInstance().store.setSyncPending(false);
+                AppSession.getInstance().store.setSyncRequired(false);
                 openMainActivity();
             }
         }
@@ -118,7 +118,7 @@ public class ActivityLogin extends Activity implements View.OnClickListener {
         // every response and failure path must dismiss it.
         progressDialog.setCancelable(false);
         progressDialog.show();
-        FormData formData = new FormData();
+        JSONObject formData = new JSONObject();
         try {
             // The CNIC is sent as digits only, e.g. "12345-1234567-1" goes out as "1234512345671".
             formData.put("username", cnic.replace("-", ""));
@@ -145,8 +145,8 @@ public class ActivityLogin extends Activity implements View.OnClickListener {
                     if (syncResponse.getStatus()) {
                         try {
                             AppSession.getInstance().store.setLoggedIn(true);
-                            AppSession.getInstance().store.setUserId("" + syncResponse.getUserId());
-                            AppSession.getInstance().store.setToken("" + syncResponse.getToken());
+                            AppSession.getInstance().store.setAeoId("" + syncResponse.getUserId());
+                            AppSession.getInstance().store.setApiToken("" + syncResponse.getToken());
                             // The listener dismisses the dialog once the synced data is saved
                             SyncSaver syncSaver=new SyncSaver(loginListener,syncResponse);
                             syncSaver.save();
@@ -155,7 +155,7 @@ public class ActivityLogin extends Activity implements View.OnClickListener {
                         }
                     } else {
                         progressDialog.dismiss();
-                        AlertDialogHelper.getInstance().show(AppSession.getInstance().context, "Server Error", syncResponse.getMessage(), new AlertDialogHelper.AlertDialogListener() {
+                        AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", syncResponse.getMessage(), new AlertDialogHelper.AlertDialogListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
@@ -168,7 +168,7 @@ public class ActivityLogin extends Activity implements View.OnClickListener {
                         try {
                             response.errorBody().string();
                             Log.i(TAG, "error#####  " + response.errorBody().toString());
-                            AlertDialogHelper.getInstance().show(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
+                            AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                 }
@@ -178,7 +178,7 @@ public class ActivityLogin extends Activity implements View.OnClickListener {
                         }
                     } else {
                         progressDialog.dismiss();
-                        AlertDialogHelper.getInstance().show(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
+                        AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
@@ -195,13 +195,13 @@ public class ActivityLogin extends Activity implements View.OnClickListener {
                 // Retrofit reports network problems as IOException, so only those get the network
                 // error text; any other failure gets a generic retry message.
                 if (t instanceof IOException) {
-                    AlertDialogHelper.getInstance().show(AppSession.getInstance().context, getString(R.string.unable_login), getString(R.string.network_error), new AlertDialogHelper.AlertDialogListener() {
+                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, getString(R.string.unable_login), getString(R.string.network_error), new AlertDialogHelper.AlertDialogListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     }, false);
                 } else {
-                    AlertDialogHelper.getInstance().show(AppSession.getInstance().context, getString(R.string.unable_login), "Please try again later", new AlertDialogHelper.AlertDialogListener() {
+                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, getString(R.string.unable_login), "Please try again later", new AlertDialogHelper.AlertDialogListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
@@ -217,7 +217,7 @@ public class ActivityLogin extends Activity implements View.OnClickListener {
         SugarContext.init(this);
         // apiService is static, so every instance of this activity shares the client assigned by
         // the latest onCreate.
-        apiService = ApiClient.getInstance();
+        apiService = ApiClient.getApiService();
 
     }
 

@@ -12,18 +12,18 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.core.AppSession;
 import app.core.DatabaseCleaner;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import api.ApiClient;
-import api.ApiService;
+import network.ApiClient;
+import network.ApiService;
 
 import com.orm.SugarContext;
 import com.orm.SugarRecord;
@@ -62,15 +62,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import payload.FormData;
-import payload.JsonPayload;
+import org.json.JSONObject;
 import dialogs.AlertDialogHelper;
 
 /**
  * Hosts the observation form, showing one step at a time in frame_container, and handles
  * submitting, offline saving, logout and sync from the options menu.
  */
-public class MainActivity extends BaseActivity implements i_2.b_2 {
+public class MainActivity extends AppCompatActivity implements FragmentManager.OnBackStackChangedListener {
     /**
      * Static and set only by initServices, which runs on every onResume, so the network calls
      * below depend on the activity having been resumed at least once.
@@ -90,8 +89,8 @@ public class MainActivity extends BaseActivity implements i_2.b_2 {
      * Created in onCreate and given the AEO id and name from the first stored AEOObject, if there
      * is one.
      */
-    public ClassMainModel mainModel;
-    private i_2 fragmentManager;
+    public ClassMainModel classMainModel;
+    private FragmentManager fragmentManager;
     private GeneralInformationFragment generalInformationFragment;
     private DurationObservedFragment durationObservedFragment;
     private DurationDiscussionFragment durationDiscussionFragment;
@@ -138,8 +137,8 @@ public class MainActivity extends BaseActivity implements i_2.b_2 {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        FormData formData = new FormData();
-        JsonPayload data = formData;
+        JSONObject formData = new JSONObject();
+        JSONObject data = formData;
 
         Map<String, String> params = new HashMap<>();
         params.put("data", data.toString());
@@ -160,7 +159,7 @@ public class MainActivity extends BaseActivity implements i_2.b_2 {
                             if (syncResponse.getStatus()) {
                                 try {
                                     AppSession.getInstance().store.setLoggedIn(false);
-                                    AppSession.getInstance().store.clear();
+                                    AppSession.getInstance().store.clearSession();
                                     DatabaseCleaner.clearAllTables();
                                     openLogin();
 
@@ -176,7 +175,7 @@ public class MainActivity extends BaseActivity implements i_2.b_2 {
                                     AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, getString(R.string.auth_error), syncResponse.getMessage(), new AlertDialogHelper.AlertDialogListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            AppSession.getInstance().store.clear();
+                                            AppSession.getInstance().store.clearSession();
                                             DatabaseCleaner.clearSyncTables();
                                             openLogin();
                                         }
@@ -354,34 +353,34 @@ public class MainActivity extends BaseActivity implements i_2.b_2 {
      */
     public void showDurationDiscussion() {
         fragmentManager = getSupportFragmentManager();
-        n_2 fragmentTransition = fragmentManager.b();
+        FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
         if (durationDiscussionFragment == null)
             durationDiscussionFragment = new DurationDiscussionFragment();
-        fragmentTransition.i(R.id.frame_container, durationDiscussionFragment, "Duration of the discussion");
-        fragmentTransition.d(durationDiscussionFragment.getClass().getName());
-        fragmentTransition.e();
+        fragmentTransition.replace(R.id.frame_container, durationDiscussionFragment, "Duration of the discussion");
+        fragmentTransition.addToBackStack(durationDiscussionFragment.getClass().getName());
+        fragmentTransition.commit();
 
     }
 
     public void showDurationObserved() {
         fragmentManager = getSupportFragmentManager();
-        n_2 fragmentTransition = fragmentManager.b();
+        FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
         if (durationObservedFragment == null)
             durationObservedFragment = new DurationObservedFragment();
-        fragmentTransition.i(R.id.frame_container, durationObservedFragment, "Duration lesson observed");
-        fragmentTransition.d(durationObservedFragment.getClass().getName());
-        fragmentTransition.e();
+        fragmentTransition.replace(R.id.frame_container, durationObservedFragment, "Duration lesson observed");
+        fragmentTransition.addToBackStack(durationObservedFragment.getClass().getName());
+        fragmentTransition.commit();
 
     }
 
     public void showGeneralInformation() {
         fragmentManager = getSupportFragmentManager();
-        n_2 fragmentTransition = fragmentManager.b();
+        FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
         if (generalInformationFragment == null)
             generalInformationFragment = new GeneralInformationFragment();
-        fragmentTransition.i(R.id.frame_container, generalInformationFragment, "General information");
-        fragmentTransition.d(generalInformationFragment.getClass().getName());
-        fragmentTransition.e();
+        fragmentTransition.replace(R.id.frame_container, generalInformationFragment, "General information");
+        fragmentTransition.addToBackStack(generalInformationFragment.getClass().getName());
+        fragmentTransition.commit();
 
     }
 
@@ -393,12 +392,12 @@ public class MainActivity extends BaseActivity implements i_2.b_2 {
         Log.e("check", aeoObject.getStudentClassInfoDistrict() + "");
         if (aeoObject.getStudentClassInfoDistrict()) {
             fragmentManager = getSupportFragmentManager();
-            n_2 fragmentTransition = fragmentManager.b();
+            FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
             if (studentClassInfoFragment == null)
                 studentClassInfoFragment = new GenralStudentClassInfoFragment();
-            fragmentTransition.i(R.id.frame_container, studentClassInfoFragment, "New Fragment");
-            fragmentTransition.d(studentClassInfoFragment.getClass().getName());
-            fragmentTransition.e();
+            fragmentTransition.replace(R.id.frame_container, studentClassInfoFragment, "New Fragment");
+            fragmentTransition.addToBackStack(studentClassInfoFragment.getClass().getName());
+            fragmentTransition.commit();
         } else {
             showPracticeToDevelop();
         }
@@ -407,63 +406,103 @@ public class MainActivity extends BaseActivity implements i_2.b_2 {
 
     public void showHandWrittenEvidence() {
         fragmentManager = getSupportFragmentManager();
-        n_2 fragmentTransition = fragmentManager.b();
+        FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
         if (handWrittenEvidenceFragment == null)
             handWrittenEvidenceFragment = new HandWrittenEvidenceFragment();
-        fragmentTransition.i(R.id.frame_container, handWrittenEvidenceFragment, "Hand written evidence");
-        fragmentTransition.d(handWrittenEvidenceFragment.getClass().getName());
-        fragmentTransition.e();
+        fragmentTransition.replace(R.id.frame_container, handWrittenEvidenceFragment, "Hand written evidence");
+        fragmentTransition.addToBackStack(handWrittenEvidenceFragment.getClass().getName());
+        fragmentTransition.commit();
 
     }
 
     public void showLessonToObserve() {
         fragmentManager = getSupportFragmentManager();
-        n_2 fragmentTransition = fragmentManager.b();
+        FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
         if (lessonToObserveFragment == null)
             lessonToObserveFragment = new LessonToObserveFragment();
-        fragmentTransition.i(R.id.frame_container, lessonToObserveFragment, "Lesson to observe");
-        fragmentTransition.d(lessonToObserveFragment.getClass().getName());
-        fragmentTransition.e();
+        fragmentTransition.replace(R.id.frame_container, lessonToObserveFragment, "Lesson to observe");
+        fragmentTransition.addToBackStack(lessonToObserveFragment.getClass().getName());
+        fragmentTransition.commit();
 
     }
 
     public void showPracticeToDevelop() {
         fragmentManager = getSupportFragmentManager();
-        n_2 fragmentTransition = fragmentManager.b();
+        FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
         if (practiceToDevelopFragment == null)
             practiceToDevelopFragment = new PracticeToDevelopFragment();
-        fragmentTransition.i(R.id.frame_container, practiceToDevelopFragment, "Teaching practice to develop");
-        fragmentTransition.d(practiceToDevelopFragment.getClass().getName());
-        fragmentTransition.e();
+        fragmentTransition.replace(R.id.frame_container, practiceToDevelopFragment, "Teaching practice to develop");
+        fragmentTransition.addToBackStack(practiceToDevelopFragment.getClass().getName());
+        fragmentTransition.commit();
 
     }
 
     public void showTeachingPractices() {
         fragmentManager = getSupportFragmentManager();
-        n_2 fragmentTransition = fragmentManager.b();
+        FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
         if (teachingPracticesFragment == null)
             teachingPracticesFragment = new TeachingPracticesFragment();
-        fragmentTransition.i(R.id.frame_container, teachingPracticesFragment, "Teaching practice to observe");
-        fragmentTransition.d(teachingPracticesFragment.getClass().getName());
-        fragmentTransition.e();
+        fragmentTransition.replace(R.id.frame_container, teachingPracticesFragment, "Teaching practice to observe");
+        fragmentTransition.addToBackStack(teachingPracticesFragment.getClass().getName());
+        fragmentTransition.commit();
 
     }
 
     public void showTimeOnLearning() {
         fragmentManager = getSupportFragmentManager();
-        n_2 fragmentTransition = fragmentManager.b();
+        FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
         if (timeOnLearningFragment == null)
             timeOnLearningFragment = new TimeOnLearningFragment();
         // This uses the same tag as the teaching practices screen, so the two cannot be told apart
         // by tag.
-        fragmentTransition.i(R.id.frame_container, timeOnLearningFragment, "Teaching practice to observe");
-        fragmentTransition.d(timeOnLearningFragment.getClass().getName());
-        fragmentTransition.e();
+        fragmentTransition.replace(R.id.frame_container, timeOnLearningFragment, "Teaching practice to observe");
+        fragmentTransition.addToBackStack(timeOnLearningFragment.getClass().getName());
+        fragmentTransition.commit();
 
     }
 
+    /**
+     * Step callbacks of the form's fragments, each called once its step has checked and saved its
+     * input; each shows the next step, and the last one submits.
+     */
+    public void onGeneralInfoNext() {
+        showLessonToObserve();
+    }
+
+    public void onLessonToObserveDone() {
+        showTeachingPractices();
+    }
+
+    public void onTeachingPracticesCompleted() {
+        showTimeOnLearning();
+    }
+
+    public void showNextFragment() {
+        showStudentClassInfo();
+    }
+
+    public void onAdditionalObservationsDone() {
+        showPracticeToDevelop();
+    }
+
+    public void onPracticeToDevelopCompleted() {
+        showDurationObserved();
+    }
+
+    public void onDurationObservedNext() {
+        showDurationDiscussion();
+    }
+
+    public void onDurationDiscussionNext() {
+        showHandWrittenEvidence();
+    }
+
+    public void onEvidenceSubmitted() {
+        submitClassData();
+    }
+
     @Override
-    public void e() {
+    public void onBackStackChanged() {
 
     }
 
@@ -517,7 +556,7 @@ public class MainActivity extends BaseActivity implements i_2.b_2 {
                                     AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, getString(R.string.auth_error), syncResponse.getMessage(), new AlertDialogHelper.AlertDialogListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            AppSession.getInstance().store.clear();
+                                            AppSession.getInstance().store.clearSession();
                                             DatabaseCleaner.clearSyncTables();
                                             openLogin();
                                         }
@@ -623,7 +662,7 @@ public class MainActivity extends BaseActivity implements i_2.b_2 {
 
     /**
      * Starts a fresh MainActivity and finishes this one, so the next form begins with a new
-     * mainModel and start time.
+     * classMainModel and start time.
      */
     public void restartActivity() {
         Intent intent = new Intent(MainActivity.this, MainActivity.class);
@@ -637,14 +676,14 @@ public class MainActivity extends BaseActivity implements i_2.b_2 {
      * when the data ends up saved offline. new File(null) throws.
      */
     public void submitClassData() {
-        String data = mainModel.toJSON();
+        String data = classMainModel.toJSON();
         String appData = AppSession.getInstance().buildRequestParams().toString();
-        Log.e("data", mainModel.toJSON());
+        Log.e("data", classMainModel.toJSON());
         Log.e("appdata", AppSession.getInstance().buildRequestParams().toString());
-        File file1 = new File(mainModel.getImagePathEvidenceOne());
+        File file1 = new File(classMainModel.getImagePathEvidenceOne());
         RequestBody requestBody1 = RequestBody.create(MediaType.parse("image/*"), file1);
         MultipartBody.Part fileToUpload1 = MultipartBody.Part.createFormData("evidence_1", file1.getName(), requestBody1);
-        File file2 = new File(mainModel.getImagePathEvidenceTwo());
+        File file2 = new File(classMainModel.getImagePathEvidenceTwo());
         RequestBody requestBody2 = RequestBody.create(MediaType.parse("image/*"), file2);
         MultipartBody.Part fileToUpload2 = MultipartBody.Part.createFormData("evidence_2", file2.getName(), requestBody2);
         if (AppSession.getInstance().isNetworkConnected()) {
@@ -652,11 +691,11 @@ public class MainActivity extends BaseActivity implements i_2.b_2 {
         } else {
             // The model is saved first so that its row id can be linked to the unsent record. The
             // JSON and the app data are stored as they are at this moment.
-            long id = mainModel.save();
+            long id = classMainModel.save();
             ClassUnsent unsent = new ClassUnsent();
-            unsent.setClassMainModel(mainModel);
+            unsent.setClassMainModel(classMainModel);
             unsent.setClassMainModelId(id);
-            unsent.setData(mainModel.toJSON());
+            unsent.setData(classMainModel.toJSON());
             unsent.setAppData(AppSession.getInstance().buildRequestParams().toString());
             unsent.save();
             // When offline, visit counts go up right away. When online, they go up only after the
@@ -692,25 +731,25 @@ public class MainActivity extends BaseActivity implements i_2.b_2 {
     }
 
     /**
-     * This assumes a stored school matching mainModel's EMIS code and a teacher matching its
+     * This assumes a stored school matching classMainModel's EMIS code and a teacher matching its
      * teacher id. An empty result makes get(0) throw. The teacher id is turned into a string for
      * the query.
      */
     public void updateVisitCounts() {
-        AssignedSchool assignedSchool = (AssignedSchool) SugarRecord.find(AssignedSchool.class, "school_emis_code = ?", mainModel.getSchoolEMISCode()).get(0);
+        AssignedSchool assignedSchool = (AssignedSchool) SugarRecord.find(AssignedSchool.class, "school_emis_code = ?", classMainModel.getSchoolEMISCode()).get(0);
         assignedSchool.setSchoolVisitedCount(assignedSchool.getSchoolVisitedCount() + 1);
         assignedSchool.save();
-        Teacher teacher = (Teacher) SugarRecord.find(Teacher.class, "teacher_id = ?", "" + mainModel.getTeacherId()).get(0);
+        Teacher teacher = (Teacher) SugarRecord.find(Teacher.class, "teacher_id = ?", "" + classMainModel.getTeacherId()).get(0);
         teacher.setIsVisited(teacher.getIsVisited() + 1);
         teacher.save();
     }
 
     @Override
     public void onBackPressed() {
-        if (1 == fragmentManager.e()) {
+        if (1 == fragmentManager.getBackStackEntryCount()) {
             showExitDialog();
         } else {
-            fragmentManager.i();
+            fragmentManager.popBackStack();
         }
 
     }
@@ -723,17 +762,17 @@ public class MainActivity extends BaseActivity implements i_2.b_2 {
         setContentView(R.layout.activity_main);
         ConfigManager.getInstance().initialize(ConfigFactory.create(this));
         showGeneralInformation();
-        fragmentManager.a(this);
+        fragmentManager.addOnBackStackChangedListener(this);
         // This must run while initialized is still true so that the first screen has no up arrow.
         // Clearing the flag afterwards lets later calls show it.
         refreshFragmentState();
         initialized = false;
-        mainModel = new ClassMainModel();
-        // With no stored AEOObject, aeoObject stays null and mainModel keeps no AEO id or name.
+        classMainModel = new ClassMainModel();
+        // With no stored AEOObject, aeoObject stays null and classMainModel keeps no AEO id or name.
         if (SugarRecord.listAll(AEOObject.class).size() > 0) {
             aeoObject = (AEOObject) SugarRecord.listAll(AEOObject.class).get(0);
-            mainModel.setAeoId(aeoObject.getAeoId());
-            mainModel.setAeoName(aeoObject.getAeoName());
+            classMainModel.setAeoId(aeoObject.getAeoId());
+            classMainModel.setAeoName(aeoObject.getAeoName());
         }
         // This marks the start time of the observation being filled in. restartActivity resets it
         // for each new form.

@@ -5,11 +5,15 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity mainActivity, View view) {
         // Assigns the frame_container view, as a FrameLayout, to constraintLayoutFragment.
-        mainActivity.constraintLayoutFragment = ViewBinder.findRequiredViewAsType(view, R.id.frame_container, "field 'constraintLayoutFragment'", FrameLayout.class);
+        mainActivity.constraintLayoutFragment = Utils.findRequiredViewAsType(view, R.id.frame_container, "field 'constraintLayoutFragment'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -12,7 +12,7 @@ import android.util.Log;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.core.AppSession;
 import app.core.DatabaseCleaner;
 
@@ -26,12 +26,12 @@ import com.valletia.dtemonitoring.models.ResponseSaveData;
 import com.valletia.dtemonitoring.models.syncResponse.AEOObject;
 import com.valletia.dtemonitoring.models.syncResponse.SyncResponse;
 
-import listener.LoginResultListener;
+import listeners.LoginResultListener;
 import network.ApiClient;
 import network.ApiService;
 import sync.SyncSaver;
-import form.FormData;
-import dialog.AlertDialogHelper;
+import org.json.JSONObject;
+import dialogs.AlertDialogHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,7 +52,7 @@ import retrofit2.Response;
  * Entry activity. Permissions are checked first, then it routes to login, to the upload of unsent
  * records, to a data sync, or straight to the main screen.
  */
-public class SplashScreen extends BaseActivity {
+public class SplashScreen extends AppCompatActivity {
     Thread splashThread = null;
 
     /**
@@ -197,7 +197,7 @@ public class SplashScreen extends BaseActivity {
                 // Offline, the app continues only when no sync is pending and cached AEOObject
                 // rows exist. Otherwise the user can only close the app.
                 if (AppSession.getInstance().store.isSyncRequired() || aeOsToBeDeleted == null || aeOsToBeDeleted.size() == 0) {
-                    AlertDialogHelper.getInstance().show(AppSession.getInstance().context, "No Internet", "Please connect to internet", new AlertDialogHelper.AlertDialogListener() {
+                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "No Internet", "Please connect to internet", new AlertDialogHelper.AlertDialogListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int e) {
                             finish();
@@ -281,7 +281,7 @@ public class SplashScreen extends BaseActivity {
                         // Code 614 is handled as an authentication error. Here it sends the user
                         // to login without clearing the session.
                         if (responseSaveData.getCode() == 614) {
-                            AlertDialogHelper.getInstance().show(AppSession.getInstance().context, getString(R.string.auth_error),
+                            AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, getString(R.string.auth_error),
                                     responseSaveData.getMessage(),
                                     new AlertDialogHelper.AlertDialogListener() {
                                         @Override
@@ -293,7 +293,7 @@ public class SplashScreen extends BaseActivity {
                         } else {
                             // For other rejections the dialog button does nothing, so the splash
                             // screen stays open on the current record.
-                            AlertDialogHelper.getInstance().show(AppSession.getInstance().context, "Server Error", responseSaveData.getMessage(), new AlertDialogHelper.AlertDialogListener() {
+                            AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", responseSaveData.getMessage(), new AlertDialogHelper.AlertDialogListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int e) {
                                 }
@@ -306,7 +306,7 @@ public class SplashScreen extends BaseActivity {
                         try {
                             response.errorBody().string();
                             Log.i("SyncResponse", "error#####  " + response.errorBody().toString());
-                            AlertDialogHelper.getInstance().show(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
+                            AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int e) {
                                 }
@@ -316,7 +316,7 @@ public class SplashScreen extends BaseActivity {
                         }
                     } else {
                         progressDialog.dismiss();
-                        AlertDialogHelper.getInstance().show(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
+                        AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int e) {
                             }
@@ -333,7 +333,7 @@ public class SplashScreen extends BaseActivity {
                 progressDialog.dismiss();
                 Log.e("SyncResponse", "Unable to submit");
                 if (t instanceof IOException) {
-                    AlertDialogHelper.getInstance().show(AppSession.getInstance().context, "Unable to send", getString(R.string.network_error),
+                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Unable to send", getString(R.string.network_error),
                             new AlertDialogHelper.AlertDialogListener() {
 
                                 @Override
@@ -341,7 +341,7 @@ public class SplashScreen extends BaseActivity {
                                 }
                             }, false);
                 } else {
-                    AlertDialogHelper.getInstance().show(AppSession.getInstance().context, "Unable to send",
+                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Unable to send",
                             "Please try again later",
                             new AlertDialogHelper.AlertDialogListener() {
 
@@ -374,7 +374,7 @@ public class SplashScreen extends BaseActivity {
     }
 
     public void showPermissionDenied() {
-        AlertDialogHelper.getInstance().show(SplashScreen.this, "Permission Denied",
+        AlertDialogHelper.getInstance().showDialog(SplashScreen.this, "Permission Denied",
                 "Please allow all permissions in App Settings for additional functionality.",
                 new AlertDialogHelper.AlertDialogListener() {
                     @Override
@@ -405,7 +405,7 @@ public class SplashScreen extends BaseActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        FormData formData = new FormData();
+        JSONObject formData = new JSONObject();
         try {
             formData.put("aeo_imei", AppSession.getInstance().imei);
         } catch (Exception ex) {
@@ -438,13 +438,13 @@ public class SplashScreen extends BaseActivity {
                         // On 614 during sync, the stored session and all local tables are cleared
                         // before login, unlike the 614 branch of the upload path.
                         if (syncResponse.getCode() == 614) {
-                            AlertDialogHelper.getInstance().show(AppSession.getInstance().context, getString(R.string.auth_error),
+                            AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, getString(R.string.auth_error),
                                     syncResponse.getMessage(),
                                     new AlertDialogHelper.AlertDialogListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int e) {
                                             AppSession.getInstance().store.clearSession();
-                                            DatabaseCleaner.clearAll();
+                                            DatabaseCleaner.clearAllTables();
                                             openLogin();
                                         }
                                     }, false);
@@ -452,7 +452,7 @@ public class SplashScreen extends BaseActivity {
                         } else {
                             // Every sync failure other than 614 closes the app when the dialog is
                             // dismissed.
-                            AlertDialogHelper.getInstance().show(AppSession.getInstance().context, "Server Error", syncResponse.getMessage(), new AlertDialogHelper.AlertDialogListener() {
+                            AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", syncResponse.getMessage(), new AlertDialogHelper.AlertDialogListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int e) {
                                     finish();
@@ -466,7 +466,7 @@ public class SplashScreen extends BaseActivity {
                         try {
                             response.errorBody().string();
                             Log.i("SyncResponse", "error#####  " + response.errorBody().toString());
-                            AlertDialogHelper.getInstance().show(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
+                            AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int e) {
                                     finish();
@@ -477,7 +477,7 @@ public class SplashScreen extends BaseActivity {
                         }
                     } else {
                         progressDialog.dismiss();
-                        AlertDialogHelper.getInstance().show(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
+                        AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int e) {
                                 finish();
@@ -492,7 +492,7 @@ public class SplashScreen extends BaseActivity {
                 progressDialog.dismiss();
                 Log.e("SyncResponse", "Unable to sync");
                 if (t instanceof IOException) {
-                    AlertDialogHelper.getInstance().show(AppSession.getInstance().context, "Unable to sync", getString(R.string.network_error),
+                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Unable to sync", getString(R.string.network_error),
                             new AlertDialogHelper.AlertDialogListener() {
 
                                 @Override
@@ -501,7 +501,7 @@ public class SplashScreen extends BaseActivity {
                                 }
                             }, false);
                 } else {
-                    AlertDialogHelper.getInstance().show(AppSession.getInstance().context, "Unable to sync",
+                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Unable to sync",
                             "Please try again later",
                             new AlertDialogHelper.AlertDialogListener() {
 

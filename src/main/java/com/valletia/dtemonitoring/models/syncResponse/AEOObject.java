@@ -1,8 +1,9 @@
 package com.valletia.dtemonitoring.models.syncResponse;
 
-import a1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import com.orm.d_2;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
@@ -10,89 +11,89 @@ import java.util.List;
  * Plain holder with one getter and setter per field and no logic. Every field starts null, and no
  * value is checked when it is set or read.
  */
-public class AEOObject extends d_2 {
+public class AEOObject extends SugarRecord {
 
     /**
      * Typed Object, unlike the String and Integer fields of the same names in AssignedSchool.
      * Callers must check the runtime type before casting.
      */
-    @a1.a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private Object createdAt;
-    @a1.a_2
-    @c_2("created_by_Fk")
+    @Expose
+    @SerializedName("created_by_Fk")
     private Object createdByFk;
     /**
      * This is the only Boolean flag in the class. The verification flags below are Integer, so the
      * two kinds cannot be compared or swapped directly.
      */
-    @a1.a_2
-    @c_2("student_class_info_district")
+    @Expose
+    @SerializedName("student_class_info_district")
     private Boolean studentClassInfoDistrict;
-    @a1.a_2
-    @c_2("aeo_id")
+    @Expose
+    @SerializedName("aeo_id")
     private Integer aeoId;
-    @a1.a_2
-    @c_2("aeo_crm_id")
+    @Expose
+    @SerializedName("aeo_crm_id")
     private Integer aeoCrmId;
-    @a1.a_2
-    @c_2("aeo_name")
+    @Expose
+    @SerializedName("aeo_name")
     private String aeoName;
-    @a1.a_2
-    @c_2("aeo_father_name")
+    @Expose
+    @SerializedName("aeo_father_name")
     private String aeoFatherName;
     /**
      * Identity and phone numbers are kept as text so leading zeros and separators survive. An
      * integer type would drop them.
      */
-    @a1.a_2
-    @c_2("aeo_cnic")
+    @Expose
+    @SerializedName("aeo_cnic")
     private String aeoCnic;
     /**
      * Dates stay as unparsed strings. Parsing them, and handling a malformed value, is left to the
      * caller.
      */
-    @a1.a_2
-    @c_2("aeo_date_of_birth")
+    @Expose
+    @SerializedName("aeo_date_of_birth")
     private String aeoDateOfBirth;
-    @a1.a_2
-    @c_2("aeo_address")
+    @Expose
+    @SerializedName("aeo_address")
     private String aeoAddress;
-    @a1.a_2
-    @c_2("aeo_contact_number")
+    @Expose
+    @SerializedName("aeo_contact_number")
     private String aeoContactNumber;
-    @a1.a_2
-    @c_2("aeo_imei_code")
+    @Expose
+    @SerializedName("aeo_imei_code")
     private String aeoImeiCode;
-    @a1.a_2
-    @c_2("aeo_device")
+    @Expose
+    @SerializedName("aeo_device")
     private String aeoDevice;
-    @a1.a_2
-    @c_2("aeo_district_id_Fk")
+    @Expose
+    @SerializedName("aeo_district_id_Fk")
     private Integer aeoDistrictIdFk;
-    @a1.a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a1.a_2
-    @c_2("updated_by_Fk")
+    @Expose
+    @SerializedName("updated_by_Fk")
     private Integer updatedByFk;
     /**
      * Boxed, so it can be null. Unboxing a null status or flag throws NullPointerException.
      */
-    @a1.a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @a1.a_2
-    @c_2("is_call_center_verified")
+    @Expose
+    @SerializedName("is_call_center_verified")
     private Integer isCallCenterVerified;
-    @a1.a_2
-    @c_2("is_nadra_verified")
+    @Expose
+    @SerializedName("is_nadra_verified")
     private Integer isNadraVerified;
     /**
      * Null until set, not an empty list, so callers must null-check before iterating.
      */
-    @a1.a_2
-    @c_2("assigned_schools")
+    @Expose
+    @SerializedName("assigned_schools")
     private List<AssignedSchool> assignedSchools = null;
 
     public String getAeoAddress() {

@@ -1,32 +1,33 @@
 package com.valletia.dtemonitoring.models.syncResponse;
 
-import a1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import com.orm.d_2;
+import com.orm.SugarRecord;
 
 /**
  * Has the same five fields as Grade but no subject list. Copying a Grade into this class loses its
  * subjects.
  */
-public class AllGrade extends d_2 {
+public class AllGrade extends SugarRecord {
 
-    @a1.a_2
-    @c_2("grade_id")
+    @Expose
+    @SerializedName("grade_id")
     private Integer gradeId;
-    @a1.a_2
-    @c_2("grade_name")
+    @Expose
+    @SerializedName("grade_name")
     private String gradeName;
-    @a1.a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a1.a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
     /**
      * Boxed Integer, so it can be null. Check before unboxing.
      */
-    @a1.a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
 
     public String getCreatedAt() {

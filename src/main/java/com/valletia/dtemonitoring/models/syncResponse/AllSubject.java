@@ -1,39 +1,40 @@
 package com.valletia.dtemonitoring.models.syncResponse;
 
-import a1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import com.orm.d_2;
+import com.orm.SugarRecord;
 
 /**
  * A flat subject row that holds only a grade id. Grade instead nests its own Subject list.
  */
-public class AllSubject extends d_2 {
+public class AllSubject extends SugarRecord {
 
-    @a1.a_2
-    @c_2("subject_id")
+    @Expose
+    @SerializedName("subject_id")
     private Integer subjectId;
     /**
      * Matches gradeId in AllGrade and Grade by name only. Nothing here enforces that a grade with
      * this id exists.
      */
-    @a1.a_2
-    @c_2("grade_id_Fk")
+    @Expose
+    @SerializedName("grade_id_Fk")
     private Integer gradeIdFk;
-    @a1.a_2
-    @c_2("subject_name")
+    @Expose
+    @SerializedName("subject_name")
     private String subjectName;
     /**
      * Boxed like every number here, so it can be null, and unboxing null throws
      * NullPointerException.
      */
-    @a1.a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @a1.a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a1.a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
     public String getCreatedAt() {

@@ -1,8 +1,9 @@
 package com.valletia.dtemonitoring.models.syncResponse;
 
-import a1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import com.orm.d_2;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
@@ -10,187 +11,187 @@ import java.util.List;
  * Plain holder with one getter and setter per field. All fields start null, and no value is
  * checked or converted.
  */
-public class AssignedSchool extends d_2 {
+public class AssignedSchool extends SugarRecord {
 
-    @a1.a_2
-    @c_2("school_id")
+    @Expose
+    @SerializedName("school_id")
     private Integer schoolId;
     /**
      * Kept as text rather than a number, so any leading zeros are preserved.
      */
-    @a1.a_2
-    @c_2("school_emis_code")
+    @Expose
+    @SerializedName("school_emis_code")
     private String schoolEmisCode;
-    @a1.a_2
-    @c_2("school_name")
+    @Expose
+    @SerializedName("school_name")
     private String schoolName;
     /**
      * District, tehsil and markaz are Integer ids. They are not text names like schoolMoza and
      * schoolUcName.
      */
-    @a1.a_2
-    @c_2("school_district")
+    @Expose
+    @SerializedName("school_district")
     private Integer schoolDistrict;
-    @a1.a_2
-    @c_2("school_tehsil")
+    @Expose
+    @SerializedName("school_tehsil")
     private Integer schoolTehsil;
-    @a1.a_2
-    @c_2("school_markaz")
+    @Expose
+    @SerializedName("school_markaz")
     private Integer schoolMarkaz;
-    @a1.a_2
-    @c_2("school_head_name")
+    @Expose
+    @SerializedName("school_head_name")
     private String schoolHeadName;
-    @a1.a_2
-    @c_2("school_head_designation")
+    @Expose
+    @SerializedName("school_head_designation")
     private String schoolHeadDesignation;
     /**
      * Stored as text so leading zeros, a plus sign or separators are not lost.
      */
-    @a1.a_2
-    @c_2("school_head_phone")
+    @Expose
+    @SerializedName("school_head_phone")
     private String schoolHeadPhone;
-    @a1.a_2
-    @c_2("school_level")
+    @Expose
+    @SerializedName("school_level")
     private String schoolLevel;
-    @a1.a_2
-    @c_2("school_gender")
+    @Expose
+    @SerializedName("school_gender")
     private String schoolGender;
     /**
      * Capacity and room counts are boxed and may be null. Unboxing null throws
      * NullPointerException.
      */
-    @a1.a_2
-    @c_2("school_enrollment_capacity")
+    @Expose
+    @SerializedName("school_enrollment_capacity")
     private Integer schoolEnrollmentCapacity;
-    @a1.a_2
-    @c_2("school_total_class_rooms")
+    @Expose
+    @SerializedName("school_total_class_rooms")
     private Integer schoolTotalClassRooms;
-    @a1.a_2
-    @c_2("school_moza")
+    @Expose
+    @SerializedName("school_moza")
     private String schoolMoza;
     /**
      * Coordinates arrive as text. Double.parseDouble throws NumberFormatException on non-numeric
      * input and NullPointerException on null, so parse with both cases handled.
      */
-    @a1.a_2
-    @c_2("school_latitude")
+    @Expose
+    @SerializedName("school_latitude")
     private String schoolLatitude;
-    @a1.a_2
-    @c_2("school_longitude")
+    @Expose
+    @SerializedName("school_longitude")
     private String schoolLongitude;
     /**
      * The NA and PP numbers are String here, while schoolNaIdFk and schoolPpIdFk below are typed
      * Object. Do not assume one converts to the other.
      */
-    @a1.a_2
-    @c_2("school_na_number")
+    @Expose
+    @SerializedName("school_na_number")
     private String schoolNaNumber;
-    @a1.a_2
-    @c_2("school_pp_number")
+    @Expose
+    @SerializedName("school_pp_number")
     private String schoolPpNumber;
-    @a1.a_2
-    @c_2("school_uc_number")
+    @Expose
+    @SerializedName("school_uc_number")
     private String schoolUcNumber;
-    @a1.a_2
-    @c_2("school_uc_name")
+    @Expose
+    @SerializedName("school_uc_name")
     private String schoolUcName;
-    @a1.a_2
-    @c_2("school_sc_bank")
+    @Expose
+    @SerializedName("school_sc_bank")
     private String schoolScBank;
     /**
      * Account numbers stay as text so leading zeros are kept.
      */
-    @a1.a_2
-    @c_2("school_sc_account_number")
+    @Expose
+    @SerializedName("school_sc_account_number")
     private String schoolScAccountNumber;
     /**
      * The triple c in "acccount" also appears in the field, getter and setter names, so renaming
      * only some of them breaks callers. Balances are Integer, so they hold no fractions and
      * nothing above 2,147,483,647.
      */
-    @a1.a_2
-    @c_2("school_sc_acccount_balance")
+    @Expose
+    @SerializedName("school_sc_acccount_balance")
     private Integer schoolScAcccountBalance;
-    @a1.a_2
-    @c_2("school_sc_bank_branch")
+    @Expose
+    @SerializedName("school_sc_bank_branch")
     private String schoolScBankBranch;
-    @a1.a_2
-    @c_2("school_ft_bank")
+    @Expose
+    @SerializedName("school_ft_bank")
     private String schoolFtBank;
-    @a1.a_2
-    @c_2("school_ft_account_number")
+    @Expose
+    @SerializedName("school_ft_account_number")
     private String schoolFtAccountNumber;
-    @a1.a_2
-    @c_2("school_ft_acccount_balance")
+    @Expose
+    @SerializedName("school_ft_acccount_balance")
     private Integer schoolFtAcccountBalance;
-    @a1.a_2
-    @c_2("school_ft_bank_branch")
+    @Expose
+    @SerializedName("school_ft_bank_branch")
     private String schoolFtBankBranch;
-    @a1.a_2
-    @c_2("wing_id_Fk")
+    @Expose
+    @SerializedName("wing_id_Fk")
     private Integer wingIdFk;
     /**
      * Typed Object, so the runtime type is not fixed here. Check it before casting.
      */
-    @a1.a_2
-    @c_2("school_na_id_Fk")
+    @Expose
+    @SerializedName("school_na_id_Fk")
     private Object schoolNaIdFk;
-    @a1.a_2
-    @c_2("school_pp_id_Fk")
+    @Expose
+    @SerializedName("school_pp_id_Fk")
     private Object schoolPpIdFk;
-    @a1.a_2
-    @c_2("mea_id_Fk")
+    @Expose
+    @SerializedName("mea_id_Fk")
     private Integer meaIdFk;
     /**
      * These flags are Integer rather than Boolean. Compare them with intValue() after a null
      * check, because == between two Integer objects compares references and can differ outside the
      * cached range -128 to 127.
      */
-    @a1.a_2
-    @c_2("is_ece_school")
+    @Expose
+    @SerializedName("is_ece_school")
     private Integer isEceSchool;
-    @a1.a_2
-    @c_2("is_security_school")
+    @Expose
+    @SerializedName("is_security_school")
     private Integer isSecuritySchool;
-    @a1.a_2
-    @c_2("is_bricklin_school")
+    @Expose
+    @SerializedName("is_bricklin_school")
     private Integer isBricklinSchool;
-    @a1.a_2
-    @c_2("aeo_id_Fk")
+    @Expose
+    @SerializedName("aeo_id_Fk")
     private Integer aeoIdFk;
-    @a1.a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a1.a_2
-    @c_2("created_by_Fk")
+    @Expose
+    @SerializedName("created_by_Fk")
     private Integer createdByFk;
-    @a1.a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a1.a_2
-    @c_2("updated_by_Fk")
+    @Expose
+    @SerializedName("updated_by_Fk")
     private Integer updatedByFk;
-    @a1.a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @a1.a_2
-    @c_2("wing_name")
+    @Expose
+    @SerializedName("wing_name")
     private String wingName;
-    @a1.a_2
-    @c_2("laravel_through_key")
+    @Expose
+    @SerializedName("laravel_through_key")
     private Integer laravelThroughKey;
     /**
      * The field name differs from the quoted name beside it. Search for both when tracing this
      * value.
      */
-    @a1.a_2
-    @c_2("CurrentMonthVisitedCount")
+    @Expose
+    @SerializedName("CurrentMonthVisitedCount")
     private Integer schoolVisitedCount;
     /**
      * Null until set, not an empty list, so callers must null-check before iterating.
      */
-    @a1.a_2
-    @c_2("teachers")
+    @Expose
+    @SerializedName("teachers")
     private List<Teacher> teachers = null;
 
     public Integer getAeoIdFk() {

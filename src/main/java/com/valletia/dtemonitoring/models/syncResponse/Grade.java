@@ -1,36 +1,37 @@
 package com.valletia.dtemonitoring.models.syncResponse;
 
-import a1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import com.orm.d_2;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
 /**
  * Has the same fields as AllGrade plus a nested Subject list.
  */
-public class Grade extends d_2 {
+public class Grade extends SugarRecord {
 
-    @a1.a_2
-    @c_2("grade_id")
+    @Expose
+    @SerializedName("grade_id")
     private Integer gradeId;
-    @a1.a_2
-    @c_2("grade_name")
+    @Expose
+    @SerializedName("grade_name")
     private String gradeName;
-    @a1.a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @a1.a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
-    @a1.a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
     /**
      * Null until set rather than empty, so check it before iterating.
      */
-    @a1.a_2
-    @c_2("subjects")
+    @Expose
+    @SerializedName("subjects")
     private List<Subject> subjects = null;
 
     public String getCreatedAt() {

@@ -1,44 +1,44 @@
 package com.valletia.dtemonitoring.models.syncResponse;
 
-import a1.Exposed;
-import a1.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import com.orm.d_2;
+import com.orm.SugarRecord;
 
 /**
  * Held in a Topic's slos list. Every field is a boxed type or String with no initial value, so
  * each getter returns null until its setter runs. Unboxing a null Integer into an int throws
  * NullPointerException.
  */
-public class Slo  extends d_2 {
+public class Slo  extends SugarRecord {
 
-    @Exposed
-    @JsonKey("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @Exposed
-    @JsonKey("grade_id_Fk")
+    @Expose
+    @SerializedName("grade_id_Fk")
     private Integer gradeIdFk;
-    @Exposed
-    @JsonKey("slo_id")
+    @Expose
+    @SerializedName("slo_id")
     private Integer sloId;
-    @Exposed
-    @JsonKey("slo_name")
+    @Expose
+    @SerializedName("slo_name")
     private String sloName;
-    @Exposed
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @Exposed
-    @JsonKey("subject_id_Fk")
+    @Expose
+    @SerializedName("subject_id_Fk")
     private Integer subjectIdFk;
     /**
      * topicIdFk is a plain number. Nothing here checks it against the topicId of the Topic whose
      * slos list holds this object. gradeIdFk and subjectIdFk are not checked either.
      */
-    @Exposed
-    @JsonKey("topic_id_Fk")
+    @Expose
+    @SerializedName("topic_id_Fk")
     private Integer topicIdFk;
-    @Exposed
-    @JsonKey("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
     public String getCreatedAt() {

@@ -1,42 +1,42 @@
 package com.valletia.dtemonitoring.models.syncResponse;
 
-import a1.Exposed;
-import a1.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import com.orm.d_2;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
 /**
  * Holds one subject and its topics. All fields start null, including the topics list.
  */
-public class Subject  extends d_2 {
+public class Subject  extends SugarRecord {
 
-    @Exposed
-    @JsonKey("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @Exposed
-    @JsonKey("grade_id_Fk")
+    @Expose
+    @SerializedName("grade_id_Fk")
     private Integer gradeIdFk;
-    @Exposed
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @Exposed
-    @JsonKey("subject_id")
+    @Expose
+    @SerializedName("subject_id")
     private Integer subjectId;
-    @Exposed
-    @JsonKey("subject_name")
+    @Expose
+    @SerializedName("subject_name")
     private String subjectName;
     /**
      * Defaults to null, not an empty list, so a loop over getTopics() needs a null check first.
      * The getter and setter pass the same list reference with no copy, so edits made through
      * either change this object.
      */
-    @Exposed
-    @JsonKey("topics")
+    @Expose
+    @SerializedName("topics")
     private List<Topic> topics = null;
-    @Exposed
-    @JsonKey("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
     public String getCreatedAt() {

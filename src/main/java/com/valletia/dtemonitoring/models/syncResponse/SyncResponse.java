@@ -1,50 +1,50 @@
 package com.valletia.dtemonitoring.models.syncResponse;
 
-import a1.Exposed;
-import a1.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * Unlike the item classes, this one does not extend d_2. Every list starts null and stays null
+ * Unlike the item classes, this one does not extend SugarRecord. Every list starts null and stays null
  * until its setter runs, so check each one before iterating.
  */
 public class SyncResponse {
 
-    @Exposed
-    @JsonKey("all_grades")
+    @Expose
+    @SerializedName("all_grades")
     private List<AllGrade> allGrades = null;
 
-    @Exposed
-    @JsonKey("all_subjects")
+    @Expose
+    @SerializedName("all_subjects")
     private List<AllSubject> allSubjects = null;
 
-    @Exposed
-    @JsonKey("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
 
-    @Exposed
-    @JsonKey("data")
+    @Expose
+    @SerializedName("data")
     private List<AEOObject> data = null;
 
-    @Exposed
-    @JsonKey("grades")
+    @Expose
+    @SerializedName("grades")
     private List<Grade> grades = null;
 
-    @Exposed
-    @JsonKey("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     /**
      * status is a Boolean and code an Integer, and nothing here ties one to the other. getStatus()
      * can return null, and using it directly in an if throws NullPointerException.
      */
-    @Exposed
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     private Boolean status;
 
-    @Exposed
-    @JsonKey("student_class_info_district")
+    @Expose
+    @SerializedName("student_class_info_district")
     private Boolean studentClassInfoDistrict;
 
     /**
@@ -52,12 +52,12 @@ public class SyncResponse {
      * "aeo_id". Renaming a field leaves its key as it stands, and only a change to the key string
      * changes what it is tied to.
      */
-    @Exposed
-    @JsonKey("api_token")
+    @Expose
+    @SerializedName("api_token")
     private String token;
 
-    @Exposed
-    @JsonKey("aeo_id")
+    @Expose
+    @SerializedName("aeo_id")
     private Integer userId;
 
     public List<AllGrade> getAllGrades() {

@@ -1,29 +1,29 @@
 package com.valletia.dtemonitoring.models.syncResponse;
 
-import a1.Exposed;
-import a1.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import com.orm.d_2;
+import com.orm.SugarRecord;
 
 /**
  * Every field starts null. Several keys are held as Object, and several dates, years and yes/no
  * values as String, so nothing in this class checks their form or type.
  */
-public class Teacher  extends d_2 {
+public class Teacher  extends SugarRecord {
 
-    @Exposed
-    @JsonKey("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
-    @Exposed
-    @JsonKey("created_by_Fk")
+    @Expose
+    @SerializedName("created_by_Fk")
     private Integer createdByFk;
     /**
      * Despite its name, this holds the value under the "CurrentMonthTeacherVisitedCount" key and
      * is an Integer. It may be any count or null, not only a yes/no. The getter and setter keep
      * the IsVisited name, so treat their value as a number.
      */
-    @Exposed
-    @JsonKey("CurrentMonthTeacherVisitedCount")
+    @Expose
+    @SerializedName("CurrentMonthTeacherVisitedCount")
     private Integer isVisited;
     /**
      * This field is typed Object. So are svIdFk, sisCreated, sisUpdated, the three appointment and
@@ -31,172 +31,172 @@ public class Teacher  extends d_2 {
      * getter gives back whatever was stored, so check its runtime type before casting, and expect
      * null.
      */
-    @Exposed
-    @JsonKey("mea_id_Fk")
+    @Expose
+    @SerializedName("mea_id_Fk")
     private Object meaIdFk;
     /**
      * Held as a String, while the other _Fk fields are Integer or Object. Compare it as text, not
      * as a number.
      */
-    @Exposed
-    @JsonKey("school_emis_code_Fk")
+    @Expose
+    @SerializedName("school_emis_code_Fk")
     private String schoolEmisCodeFk;
 
-    @Exposed
-    @JsonKey("sis_created")
+    @Expose
+    @SerializedName("sis_created")
     private Object sisCreated;
 
-    @Exposed
-    @JsonKey("sis_updated")
+    @Expose
+    @SerializedName("sis_updated")
     private Object sisUpdated;
 
-    @Exposed
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
 
-    @Exposed
-    @JsonKey("sv_id_Fk")
+    @Expose
+    @SerializedName("sv_id_Fk")
     private Object svIdFk;
 
-    @Exposed
-    @JsonKey("teacher_acd_qualification")
+    @Expose
+    @SerializedName("teacher_acd_qualification")
     private Object teacherAcdQualification;
 
-    @Exposed
-    @JsonKey("teacher_appointment_date")
+    @Expose
+    @SerializedName("teacher_appointment_date")
     private Object teacherAppointmentDate;
 
-    @Exposed
-    @JsonKey("teacher_appointment_letter_no")
+    @Expose
+    @SerializedName("teacher_appointment_letter_no")
     private Object teacherAppointmentLetterNo;
 
     /**
      * A String, not a number. Parse it before any arithmetic, and expect null or text that does
      * not parse.
      */
-    @Exposed
-    @JsonKey("teacher_birth_year")
+    @Expose
+    @SerializedName("teacher_birth_year")
     private String teacherBirthYear;
 
-    @Exposed
-    @JsonKey("teacher_category")
+    @Expose
+    @SerializedName("teacher_category")
     private String teacherCategory;
 
-    @Exposed
-    @JsonKey("teacher_cnic")
+    @Expose
+    @SerializedName("teacher_cnic")
     private String teacherCnic;
 
-    @Exposed
-    @JsonKey("teacher_contact_number")
+    @Expose
+    @SerializedName("teacher_contact_number")
     private String teacherContactNumber;
 
     /**
      * teacherCurrentStatus and status are separate Integers, and nothing here keeps them in step.
      */
-    @Exposed
-    @JsonKey("teacher_current_status")
+    @Expose
+    @SerializedName("teacher_current_status")
     private Integer teacherCurrentStatus;
 
-    @Exposed
-    @JsonKey("teacher_designation")
+    @Expose
+    @SerializedName("teacher_designation")
     private String teacherDesignation;
 
-    @Exposed
-    @JsonKey("teacher_email_address")
+    @Expose
+    @SerializedName("teacher_email_address")
     private Object teacherEmailAddress;
 
-    @Exposed
-    @JsonKey("teacher_gender")
+    @Expose
+    @SerializedName("teacher_gender")
     private String teacherGender;
 
     /**
      * teacherGrade is an Integer, unlike the String-typed fields around it, so a null value throws
      * when unboxed.
      */
-    @Exposed
-    @JsonKey("teacher_grade")
+    @Expose
+    @SerializedName("teacher_grade")
     private Integer teacherGrade;
 
-    @Exposed
-    @JsonKey("teacher_head_charge")
+    @Expose
+    @SerializedName("teacher_head_charge")
     private String teacherHeadCharge;
 
-    @Exposed
-    @JsonKey("teacher_id")
+    @Expose
+    @SerializedName("teacher_id")
     private Integer teacherId;
 
     /**
      * Held as text, not a Boolean, as is teacherHeadCharge. Test it by string comparison, and
      * allow for null before calling equals on it.
      */
-    @Exposed
-    @JsonKey("teacher_is_head")
+    @Expose
+    @SerializedName("teacher_is_head")
     private String teacherIsHead;
 
 
-    @Exposed
-    @JsonKey("teacher_marital_status")
+    @Expose
+    @SerializedName("teacher_marital_status")
     private String teacherMaritalStatus;
 
-    @Exposed
-    @JsonKey("teacher_name")
+    @Expose
+    @SerializedName("teacher_name")
     private String teacherName;
 
-    @Exposed
-    @JsonKey("teacher_name_urdu")
+    @Expose
+    @SerializedName("teacher_name_urdu")
     private String teacherNameUrdu;
 
-    @Exposed
-    @JsonKey("teacher_personal_number")
+    @Expose
+    @SerializedName("teacher_personal_number")
     private String teacherPersonalNumber;
 
     /**
      * Both posting dates, like createdAt and updatedAt, are plain Strings with no parsing or
      * format check here.
      */
-    @Exposed
-    @JsonKey("teacher_posting_date_edu")
+    @Expose
+    @SerializedName("teacher_posting_date_edu")
     private String teacherPostingDateEdu;
 
-    @Exposed
-    @JsonKey("teacher_posting_date_school")
+    @Expose
+    @SerializedName("teacher_posting_date_school")
     private String teacherPostingDateSchool;
 
 
-    @Exposed
-    @JsonKey("teacher_prof_qualification")
+    @Expose
+    @SerializedName("teacher_prof_qualification")
     private String teacherProfQualification;
 
-    @Exposed
-    @JsonKey("teacher_residential_address")
+    @Expose
+    @SerializedName("teacher_residential_address")
     private String teacherResidentialAddress;
 
-    @Exposed
-    @JsonKey("teacher_sis_created")
+    @Expose
+    @SerializedName("teacher_sis_created")
     private Object teacherSisCreated;
 
-    @Exposed
-    @JsonKey("teacher_sis_status")
+    @Expose
+    @SerializedName("teacher_sis_status")
     private Object teacherSisStatus;
 
-    @Exposed
-    @JsonKey("teacher_sis_verified")
+    @Expose
+    @SerializedName("teacher_sis_verified")
     private Object teacherSisVerified;
 
-    @Exposed
-    @JsonKey("teacher_subject")
+    @Expose
+    @SerializedName("teacher_subject")
     private String teacherSubject;
 
-    @Exposed
-    @JsonKey("teacher_transfer_status")
+    @Expose
+    @SerializedName("teacher_transfer_status")
     private String teacherTransferStatus;
 
-    @Exposed
-    @JsonKey("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
-    @Exposed
-    @JsonKey("updated_by_Fk")
+    @Expose
+    @SerializedName("updated_by_Fk")
     private Integer updatedByFk;
 
     public String getCreatedAt() {

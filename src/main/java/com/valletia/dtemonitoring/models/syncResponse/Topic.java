@@ -1,9 +1,9 @@
 package com.valletia.dtemonitoring.models.syncResponse;
 
-import a1.Exposed;
-import a1.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import com.orm.d_2;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
@@ -11,46 +11,46 @@ import java.util.List;
  * Sits between Subject, which holds topics, and Slo, which this class holds in slos. All fields
  * start null.
  */
-public class Topic  extends d_2 {
+public class Topic  extends SugarRecord {
 
-    @Exposed
-    @JsonKey("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
 
-    @Exposed
-    @JsonKey("grade_id_Fk")
+    @Expose
+    @SerializedName("grade_id_Fk")
     private Integer gradeIdFk;
 
     /**
      * Defaults to null rather than an empty list, so check it before iterating. The getter and
      * setter share the same list reference with no copy.
      */
-    @Exposed
-    @JsonKey("slos")
+    @Expose
+    @SerializedName("slos")
     private List<Slo> slos = null;
 
-    @Exposed
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
 
     /**
      * subjectIdFk and gradeIdFk are not checked against the Subject that lists this topic. Each
      * Slo in slos carries its own topicIdFk, which is also never checked against topicId.
      */
-    @Exposed
-    @JsonKey("subject_id_Fk")
+    @Expose
+    @SerializedName("subject_id_Fk")
     private Integer subjectIdFk;
 
-    @Exposed
-    @JsonKey("topic_id")
+    @Expose
+    @SerializedName("topic_id")
     private Integer topicId;
 
-    @Exposed
-    @JsonKey("topic_name")
+    @Expose
+    @SerializedName("topic_name")
     private String topicName;
 
-    @Exposed
-    @JsonKey("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
     public String getCreatedAt() {

@@ -37,8 +37,8 @@ public class DurationDiscussionFragment extends Fragment {
     String selectedDuration = "";
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -60,11 +60,11 @@ public class DurationDiscussionFragment extends Fragment {
     @OnClick(R.id.btn_practice_develop_next)
     public void generalInfoNextClicked() {
         if (validateDuration()) {
-            ((MainActivity) i()).onDurationDiscussionNext();
+            ((MainActivity) getActivity()).onDurationDiscussionNext();
         }
     }
     public void loadModel(){
-        ClassMainModel model = ((MainActivity) i()).mainModel;
+        ClassMainModel model = ((MainActivity) getActivity()).classMainModel;
     }
     public void setupViews() {
         textViewTitle.setText("Duration of Discussion");
@@ -80,7 +80,7 @@ public class DurationDiscussionFragment extends Fragment {
         boolean valid = false;
         selectedDuration = (String)spinnerDuration.getSelectedItem();
         if(spinnerDuration.getSelectedItemPosition()==0){
-            Toast.makeText(i(),"Please select duration",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Please select duration",Toast.LENGTH_SHORT).show();
         }else {
             valid = true;
         }
@@ -94,8 +94,8 @@ public class DurationDiscussionFragment extends Fragment {
      * choice here.
      */
     public void saveDuration(){
-            ClassMainModel model = ((MainActivity) i()).mainModel;
+            ClassMainModel model = ((MainActivity) getActivity()).classMainModel;
             model.setDurationDiscussion(selectedDuration);
-            ((MainActivity) i()).mainModel = model;
+            ((MainActivity) getActivity()).classMainModel = model;
     }
 }

@@ -37,8 +37,8 @@ public class DurationObservedFragment extends Fragment {
     String selectedDuration = "";
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -61,11 +61,11 @@ public class DurationObservedFragment extends Fragment {
     @OnClick(R.id.btn_practice_develop_next)
     public void generalInfoNextClicked() {
         if (validateDuration()) {
-            ((MainActivity) i()).onDurationObservedNext();
+            ((MainActivity) getActivity()).onDurationObservedNext();
         }
     }
     public void loadModel(){
-        ClassMainModel model = ((MainActivity) i()).mainModel;
+        ClassMainModel model = ((MainActivity) getActivity()).classMainModel;
     }
     public void setupViews() {
         textViewTitle.setText("Duration Lesson Observed");
@@ -81,7 +81,7 @@ public class DurationObservedFragment extends Fragment {
         boolean valid = false;
         selectedDuration = (String)spinnerDuration.getSelectedItem();
         if(spinnerDuration.getSelectedItemPosition()==0){
-            Toast.makeText(i(),"Please select duration",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Please select duration",Toast.LENGTH_SHORT).show();
         }else {
             valid = true;
         }
@@ -95,8 +95,8 @@ public class DurationObservedFragment extends Fragment {
      * entry.
      */
     public void saveDuration(){
-            ClassMainModel model = ((MainActivity) i()).mainModel;
+            ClassMainModel model = ((MainActivity) getActivity()).classMainModel;
             model.setDurationLessonObserved(selectedDuration);
-            ((MainActivity) i()).mainModel = model;
+            ((MainActivity) getActivity()).classMainModel = model;
     }
 }

@@ -9,22 +9,26 @@ import butterknife.Unbinder;
 
 import com.valletia.dtemonitoring.R;
 
-import binding.ClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DurationObservedFragment_ViewBinding implements Unbinder {
     public DurationObservedFragment_ViewBinding(final DurationObservedFragment target, View source) {
-        target.scrollview = ViewBinder.findViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
-        target.textViewTitle = ViewBinder.findViewAsType(source, R.id.tv_title, "field 'textViewTitle'", TextView.class);
-        target.spinnerDuration = ViewBinder.findViewAsType(source, R.id.sp_duration, "field 'spinnerDuration'", Spinner.class);
-        View view2 = ViewBinder.findView(source, R.id.btn_practice_develop_next, "method 'generalInfoNextClicked'");
+        target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'textViewTitle'", TextView.class);
+        target.spinnerDuration = Utils.findRequiredViewAsType(source, R.id.sp_duration, "field 'spinnerDuration'", Spinner.class);
+        View view2 = Utils.findRequiredView(source, R.id.btn_practice_develop_next, "method 'generalInfoNextClicked'");
         // The next button forwards to generalInfoNextClicked, where validation and saving happen
         // before moving on.
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View p0) {
+            public void doClick(View p0) {
                 target.generalInfoNextClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -76,8 +76,8 @@ public class GeneralInformationFragment extends Fragment {
     AllGrade selectedGrade = null;
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -97,7 +97,7 @@ public class GeneralInformationFragment extends Fragment {
     @OnClick(R.id.btn_general_info_next)
     public void generalInfoNextClicked() {
         if (validateInput()) {
-            ((MainActivity) i()).onGeneralInfoNext();
+            ((MainActivity) getActivity()).onGeneralInfoNext();
         }
     }
 
@@ -107,7 +107,7 @@ public class GeneralInformationFragment extends Fragment {
      * the given instance.
      */
     public void initDropDowns() {
-        ClassMainModel model = ((MainActivity) i()).mainModel;
+        ClassMainModel model = ((MainActivity) getActivity()).classMainModel;
         schools = new ArrayList<>();
         teachers = new ArrayList<>();
         grades = new ArrayList<>();
@@ -271,23 +271,23 @@ public class GeneralInformationFragment extends Fragment {
         observerName = editTextObserverName.getText().toString().trim();
 
         if (selectedSchool == null) {
-            Toast.makeText(i(), "Please select school", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please select school", Toast.LENGTH_SHORT).show();
         } else if (selectedSchool.getSchoolName() == null) {
-            Toast.makeText(i(), "Please select school", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please select school", Toast.LENGTH_SHORT).show();
         } else if (selectedGrade == null) {
-            Toast.makeText(i(), "Please select grade", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please select grade", Toast.LENGTH_SHORT).show();
         } else if (selectedGrade.getGradeName() == null) {
-            Toast.makeText(i(), "Please select grade", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please select grade", Toast.LENGTH_SHORT).show();
         } else if (selectedTeacher == null) {
-            Toast.makeText(i(), "Please select teacher", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please select teacher", Toast.LENGTH_SHORT).show();
         } else if (selectedTeacher.getTeacherName() == null) {
-            Toast.makeText(i(), "Please select teacher", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please select teacher", Toast.LENGTH_SHORT).show();
         } else if (spinnerObserverDesignation.getSelectedItemPosition() == 0) {
-            Toast.makeText(i(), "Please select observer designation", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please select observer designation", Toast.LENGTH_SHORT).show();
         } else if (observerName.equals("")) {
-            Toast.makeText(i(), "Please enter observer name", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please enter observer name", Toast.LENGTH_SHORT).show();
         } else if (observerName.length() < 3) {
-            Toast.makeText(i(), "Please enter correct name", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please enter correct name", Toast.LENGTH_SHORT).show();
         } else{
             valid = true;
         }
@@ -301,7 +301,7 @@ public class GeneralInformationFragment extends Fragment {
      * It writes straight into the activity's mainModel object.
      */
     public void saveSelections(){
-        ClassMainModel model = ((MainActivity) i()).mainModel;
+        ClassMainModel model = ((MainActivity) getActivity()).classMainModel;
         model.setSchoolId(selectedSchool.getSchoolId());
         model.setSchoolEMISCode(selectedSchool.getSchoolEmisCode());
         model.setTeacherId(selectedTeacher.getTeacherId());

@@ -83,13 +83,13 @@ public class GenralStudentClassInfoFragment extends Fragment {
     @OnClick(R.id.btn_new_frag_next)
     public void NextClicked(){
         if (validateAnswers()){
-            ((MainActivity)i()).onAdditionalObservationsDone();
+            ((MainActivity)getActivity()).onAdditionalObservationsDone();
         }
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -106,13 +106,13 @@ public class GenralStudentClassInfoFragment extends Fragment {
     }
 
     public void loadModel(){
-        ClassMainModel model = ((MainActivity)i()).classMainModel;
+        ClassMainModel model = ((MainActivity)getActivity()).classMainModel;
     }
 
     public void setupViews() {
         textViewTitle.setText("Additional observations");
 
-        LayoutStyles.styleScrollView(scrollview);
+        LayoutStyles.applyScrollMargins(scrollview);
         loadModel();
         bindRadioListeners();
     }
@@ -125,17 +125,17 @@ public class GenralStudentClassInfoFragment extends Fragment {
     public boolean validateAnswers(){
         boolean isValidate = false;
         if (answerQ1.equals("")){
-            Toast.makeText(i(),"Please answer question 1",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Please answer question 1",Toast.LENGTH_SHORT).show();
         }else if (answerQ2.equals("")){
-            Toast.makeText(i(),"Please answer question 2",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Please answer question 2",Toast.LENGTH_SHORT).show();
         }else if (answerQ3.equals("")){
-            Toast.makeText(i(),"Please answer question 3",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Please answer question 3",Toast.LENGTH_SHORT).show();
         }else if (answerQ4.equals("")){
-            Toast.makeText(i(),"Please answer question 4",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Please answer question 4",Toast.LENGTH_SHORT).show();
         }else if (!answerQ5.equals("")){
             isValidate = true;
         }else{
-            Toast.makeText(i(),"Please answer question 5",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Please answer question 5",Toast.LENGTH_SHORT).show();
         }
 
         if (isValidate)
@@ -148,13 +148,13 @@ public class GenralStudentClassInfoFragment extends Fragment {
      * is non-empty.
      */
     public void saveAnswers(){
-        ClassMainModel model = ((MainActivity)i()).classMainModel;
+        ClassMainModel model = ((MainActivity)getActivity()).classMainModel;
         model.setqOne(answerQ1);
         model.setqTwo(answerQ2);
         model.setqThree(answerQ3);
         model.setqFour(answerQ4);
         model.setqFive(answerQ5);
-        ((MainActivity)i()).classMainModel = model;
+        ((MainActivity)getActivity()).classMainModel = model;
     }
 
     /**

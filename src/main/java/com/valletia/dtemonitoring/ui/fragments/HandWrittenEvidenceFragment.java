@@ -71,7 +71,7 @@ public class HandWrittenEvidenceFragment extends Fragment implements ImagePicker
     @OnClick(R.id.btn_submit)
     public void submitClicked(){
         if (validateEvidence()){
-            ((MainActivity)i()).onEvidenceSubmitted();
+            ((MainActivity)getActivity()).onEvidenceSubmitted();
         }
     }
 
@@ -86,15 +86,15 @@ public class HandWrittenEvidenceFragment extends Fragment implements ImagePicker
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The picker is rebuilt on every onCreateView call, even when the cached rootView is
         // reused.
-        imagePicker = new ImagePicker(i(), this, null, this,
+        imagePicker = new ImagePicker(getActivity(), this, null, this,
                 2);
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.hand_written_evidence_fragment, container, false);
@@ -105,12 +105,12 @@ public class HandWrittenEvidenceFragment extends Fragment implements ImagePicker
     }
 
     public void loadModel(){
-        ClassMainModel model = ((MainActivity)i()).classMainModel;
+        ClassMainModel model = ((MainActivity)getActivity()).classMainModel;
     }
 
     public void setupViews() {
         textViewTitle.setText("Submit Evidence");
-        LayoutStyles.styleScrollView(scrollview);
+        LayoutStyles.applyScrollMargins(scrollview);
         loadModel();
 
         // Evidence images are sized to 70% by 40% of the screen width. For example, a width of
@@ -127,9 +127,9 @@ public class HandWrittenEvidenceFragment extends Fragment implements ImagePicker
     public boolean validateEvidence(){
         boolean isValidate = false;
         if (imagePathEvidenceOne == null || imagePathEvidenceOne.equals("")){
-            Toast.makeText(i(),"Please take picture of Evidence one",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Please take picture of Evidence one",Toast.LENGTH_SHORT).show();
         }else if (imagePathEvidenceTwo == null || imagePathEvidenceTwo.equals("")){
-            Toast.makeText(i(),"Please take picture of Evidence two",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Please take picture of Evidence two",Toast.LENGTH_SHORT).show();
         }else {
             isValidate = true;
         }
@@ -141,13 +141,13 @@ public class HandWrittenEvidenceFragment extends Fragment implements ImagePicker
     }
 
     public void saveEvidence(){
-        ClassMainModel model = ((MainActivity)i()).classMainModel;
+        ClassMainModel model = ((MainActivity)getActivity()).classMainModel;
         model.setImagePathEvidenceOne(imagePathEvidenceOne);
         model.setBitmapEvidenceOne(bitmapEvidenceOne);
         model.setImagePathEvidenceTwo(imagePathEvidenceTwo);
         model.setBitmapEvidenceTwo(bitmapEvidenceTwo);
 
-        ((MainActivity)i()).classMainModel = model;
+        ((MainActivity)getActivity()).classMainModel = model;
     }
 
     ImagePicker imagePicker = null;
@@ -181,10 +181,10 @@ public class HandWrittenEvidenceFragment extends Fragment implements ImagePicker
         // Only successful results are forwarded, and request codes 1 and 2 both go to the picker.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1 && imagePicker != null) {
-                imagePicker.handleActivityResult(i(), requestCode, resultCode, data);
+                imagePicker.handleActivityResult(getActivity(), requestCode, resultCode, data);
             } else if (requestCode == 2
                     && imagePicker != null) {
-                imagePicker.handleActivityResult(i(), requestCode, resultCode, data);
+                imagePicker.handleActivityResult(getActivity(), requestCode, resultCode, data);
             }
         }
     }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.valletia.dtemonitoring.R;
 
-import binding.ClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Attaches the fields of HandWrittenEvidenceFragment and routes clicks on both evidence layouts
@@ -20,32 +20,32 @@ import binding.ViewBinder;
 public class HandWrittenEvidenceFragment_ViewBinding implements Unbinder {
   public HandWrittenEvidenceFragment_ViewBinding(final HandWrittenEvidenceFragment target,
       View source) {
-    target.scrollview = ViewBinder.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
-    target.textViewTitle = ViewBinder.findRequiredViewAsType(source, R.id.tv_title, "field 'textViewTitle'", TextView.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'textViewTitle'", TextView.class);
     View view;
     // Each evidence layout is both a bound field and a click target, so it is looked up once, then
     // cast and given its listener.
-    view = ViewBinder.findRequiredView(source, R.id.ll_evidence_one, "field 'linearLayoutEvidenceOne' and method 'clickedEvidenceOne'");
-    target.linearLayoutEvidenceOne = ViewBinder.castView(view, R.id.ll_evidence_one, "field 'linearLayoutEvidenceOne'", LinearLayout.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.ll_evidence_one, "field 'linearLayoutEvidenceOne' and method 'clickedEvidenceOne'");
+    target.linearLayoutEvidenceOne = Utils.castView(view, R.id.ll_evidence_one, "field 'linearLayoutEvidenceOne'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickedEvidenceOne();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.ll_evidence_two, "field 'linearLayoutEvidenceTwo' and method 'clickedEvidenceTwo'");
-    target.linearLayoutEvidenceTwo = ViewBinder.castView(view, R.id.ll_evidence_two, "field 'linearLayoutEvidenceTwo'", LinearLayout.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.ll_evidence_two, "field 'linearLayoutEvidenceTwo' and method 'clickedEvidenceTwo'");
+    target.linearLayoutEvidenceTwo = Utils.castView(view, R.id.ll_evidence_two, "field 'linearLayoutEvidenceTwo'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickedEvidenceTwo();
       }
     });
-    target.imageViewEvidenceOne = ViewBinder.findRequiredViewAsType(source, R.id.iv_evidence_one, "field 'imageViewEvidenceOne'", ImageView.class);
-    target.imageViewEvidenceTwo = ViewBinder.findRequiredViewAsType(source, R.id.iv_evidence_two, "field 'imageViewEvidenceTwo'", ImageView.class);
+    target.imageViewEvidenceOne = Utils.findRequiredViewAsType(source, R.id.iv_evidence_one, "field 'imageViewEvidenceOne'", ImageView.class);
+    target.imageViewEvidenceTwo = Utils.findRequiredViewAsType(source, R.id.iv_evidence_two, "field 'imageViewEvidenceTwo'", ImageView.class);
     // The submit button is not stored in a field; only its click is routed to submitClicked.
-    view = ViewBinder.findRequiredView(source, R.id.btn_submit, "method 'submitClicked'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'submitClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.submitClicked();

@@ -49,15 +49,15 @@ public class LessonToObserveFragment extends Fragment {
     @OnClick(R.id.btn_lesson_to_observe_next)
     public void generalInfoNextClicked(){
         if (validateSelection()){
-            ((MainActivity)i()).onLessonToObserveDone();
+            ((MainActivity)getActivity()).onLessonToObserveDone();
         }
     }
 
     AllSubject selectedSubject = null;
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class LessonToObserveFragment extends Fragment {
     }
 
     public void buildDropdownLayout(){
-        ClassMainModel model = ((MainActivity)i()).classMainModel;
+        ClassMainModel model = ((MainActivity)getActivity()).classMainModel;
 
         subjects = new ArrayList<>();
         setupDropdown();
@@ -106,12 +106,12 @@ public class LessonToObserveFragment extends Fragment {
 
         Context context1 = AppSession.getInstance().context;
         TextView textViewLabel = new TextView(context1);
-        LayoutStyles.styleLabel(textViewLabel);
+        LayoutStyles.applyTextStyle(textViewLabel);
         textViewLabel.setText("Subject");
 
         Context context2 = AppSession.getInstance().context;
         View view = new View(context2);
-        LayoutStyles.styleDivider(view);
+        LayoutStyles.applyDivider(view);
 
         linearLayoutForm.addView(textViewLabel);
         linearLayoutForm.addView(dropdown);
@@ -121,7 +121,7 @@ public class LessonToObserveFragment extends Fragment {
 
     public void initViews() {
         textViewTitle.setText("Lesson To Observe");
-        LayoutStyles.styleScrollView(scrollview);
+        LayoutStyles.applyScrollMargins(scrollview);
 
         buildDropdownLayout();
     }
@@ -135,7 +135,7 @@ public class LessonToObserveFragment extends Fragment {
         boolean isValidate = false;
         // A selected subject with a null name counts as no selection.
         if (selectedSubject == null || selectedSubject.getSubjectName() == null){
-            Toast.makeText(i(),"Please select subject", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Please select subject", Toast.LENGTH_SHORT).show();
         }else{
             isValidate = true;
         }
@@ -147,7 +147,7 @@ public class LessonToObserveFragment extends Fragment {
     }
 
     public void saveSelection(){
-        ClassMainModel model = ((MainActivity)i()).classMainModel;
+        ClassMainModel model = ((MainActivity)getActivity()).classMainModel;
         // The model keeps its earlier subject unless the pick has both a non-null id and a
         // non-empty name.
         if (selectedSubject != null && selectedSubject.getSubjectId()!=null && selectedSubject.getSubjectName().length()>0) {
@@ -155,7 +155,7 @@ public class LessonToObserveFragment extends Fragment {
             model.setSubjectName(selectedSubject.getSubjectName());
         }
 
-        ((MainActivity)i()).classMainModel = model;
+        ((MainActivity)getActivity()).classMainModel = model;
     }
 
     private SubjectPicker subjectDropdown;

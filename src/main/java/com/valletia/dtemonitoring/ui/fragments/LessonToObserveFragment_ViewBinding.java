@@ -9,22 +9,22 @@ import butterknife.Unbinder;
 
 import com.valletia.dtemonitoring.R;
 
-import binding.ClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Attaches the fragment's four views and sends the next button's clicks to generalInfoNextClicked.
  */
 public class LessonToObserveFragment_ViewBinding implements Unbinder {
   public LessonToObserveFragment_ViewBinding(final LessonToObserveFragment target, View source) {
-    target.scrollview = ViewBinder.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
-    target.linearLayoutDropDown = ViewBinder.findRequiredViewAsType(source, R.id.layout_dropdowns, "field 'linearLayoutDropDown'", LinearLayout.class);
-    target.linearLayoutScrollview = ViewBinder.findRequiredViewAsType(source, R.id.layout_scrollview, "field 'linearLayoutScrollview'", LinearLayout.class);
-    target.textViewTitle = ViewBinder.findRequiredViewAsType(source, R.id.tv_title, "field 'textViewTitle'", TextView.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
+    target.linearLayoutDropDown = Utils.findRequiredViewAsType(source, R.id.layout_dropdowns, "field 'linearLayoutDropDown'", LinearLayout.class);
+    target.linearLayoutScrollview = Utils.findRequiredViewAsType(source, R.id.layout_scrollview, "field 'linearLayoutScrollview'", LinearLayout.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'textViewTitle'", TextView.class);
     View view;
     // The next button is not stored in a field; only its click is wired.
-    view = ViewBinder.findRequiredView(source, R.id.btn_lesson_to_observe_next, "method 'generalInfoNextClicked'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.btn_lesson_to_observe_next, "method 'generalInfoNextClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.generalInfoNextClicked();

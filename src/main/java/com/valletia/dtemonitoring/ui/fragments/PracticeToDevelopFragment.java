@@ -43,8 +43,8 @@ public class PracticeToDevelopFragment extends Fragment {
     ClassMainModel mainModel;
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -64,11 +64,11 @@ public class PracticeToDevelopFragment extends Fragment {
     public void generalInfoNextClicked() {
 
         if (validateSelections()) {
-            ((MainActivity)i()).onPracticeToDevelopCompleted();
+            ((MainActivity)getActivity()).onPracticeToDevelopCompleted();
         }
     }
     public void setupSpinners() {
-        mainModel = ((MainActivity)i()).classMainModel;
+        mainModel = ((MainActivity)getActivity()).classMainModel;
 
         // Position 0 is the prompt, and validateSelections treats position 0 as "nothing chosen".
         // Entries 1 to 16 must stay numeric strings, because saveScales parses the selected item
@@ -76,7 +76,7 @@ public class PracticeToDevelopFragment extends Fragment {
         String[] scale = {"Select Practice to improve", "1", "2", "3", "4", "5", "6", "7",
                 "8", "9", "10", "11", "12", "13", "14", "15", "16"};
 
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(Z0(), R.layout.support_simple_spinner_dropdown_item,
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(requireContext(), R.layout.support_simple_spinner_dropdown_item,
                 scale);
 
             // The adapter is set here only for subject 1. For other subjects this method gives the
@@ -101,11 +101,11 @@ public class PracticeToDevelopFragment extends Fragment {
         boolean saveSuccessful = false;
 
         if (spinnerPracticeOne.getSelectedItemPosition() == 0) {
-            Toast.makeText(i(), "Please select scale for practice one to improve", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please select scale for practice one to improve", Toast.LENGTH_SHORT).show();
         } else if (spinnerPracticeTwo.getSelectedItemPosition() == 0) {
-            Toast.makeText(i(), "Please select scale for practice two to improve", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please select scale for practice two to improve", Toast.LENGTH_SHORT).show();
         } else if (spinnerPracticeOne.getSelectedItemPosition() == spinnerPracticeTwo.getSelectedItemPosition()) {
-            Toast.makeText(i(), "Please select Different scale for practice two to improve", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please select Different scale for practice two to improve", Toast.LENGTH_SHORT).show();
         } else {
             saveSuccessful = true;
         }
@@ -119,7 +119,7 @@ public class PracticeToDevelopFragment extends Fragment {
     }
 
     public void saveScales() {
-        ClassMainModel temp = ((MainActivity)i()).classMainModel;
+        ClassMainModel temp = ((MainActivity)getActivity()).classMainModel;
 
         // The displayed strings are stored first. For subject 1 they are overwritten below only
         // inside the remapped ranges, so 1 to 4 keep their displayed value.
@@ -148,11 +148,11 @@ public class PracticeToDevelopFragment extends Fragment {
                 temp.setScalePracticeTwo(""+(practTwo - 5));
         }
 
-        ((MainActivity)i()).classMainModel = temp;
+        ((MainActivity)getActivity()).classMainModel = temp;
     }
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         initViews();
     }
 

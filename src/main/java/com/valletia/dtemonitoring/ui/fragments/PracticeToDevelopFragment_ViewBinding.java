@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.valletia.dtemonitoring.R;
 
-import binding.ClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills each bound field of PracticeToDevelopFragment from the view with its id and wires the next
@@ -19,14 +19,14 @@ import binding.ViewBinder;
 public class PracticeToDevelopFragment_ViewBinding implements Unbinder {
     public PracticeToDevelopFragment_ViewBinding(final PracticeToDevelopFragment target, View source) {
 
-        target.scrollview = ViewBinder.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
-        target.textViewTitle = ViewBinder.findRequiredViewAsType(source, R.id.tv_title, "field 'textViewTitle'", TextView.class);
-        target.spinnerPracticeOne = ViewBinder.findRequiredViewAsType(source, R.id.sp_practice_one, "field 'spinnerPracticeOne'", Spinner.class);
-        target.spinnerPracticeTwo = ViewBinder.findRequiredViewAsType(source, R.id.sp_practice_two, "field 'spinnerPracticeTwo'", Spinner.class);
+        target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'textViewTitle'", TextView.class);
+        target.spinnerPracticeOne = Utils.findRequiredViewAsType(source, R.id.sp_practice_one, "field 'spinnerPracticeOne'", Spinner.class);
+        target.spinnerPracticeTwo = Utils.findRequiredViewAsType(source, R.id.sp_practice_two, "field 'spinnerPracticeTwo'", Spinner.class);
         // The fragment's @OnClick lists no id. The click for btn_practice_develop_next is attached
         // here and calls generalInfoNextClicked.
-        View view = ViewBinder.findRequiredView(source, R.id.btn_practice_develop_next, "method 'generalInfoNextClicked'");
-        view.setOnClickListener(new ClickListener() {
+        View view = Utils.findRequiredView(source, R.id.btn_practice_develop_next, "method 'generalInfoNextClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.generalInfoNextClicked();
@@ -34,4 +34,8 @@ public class PracticeToDevelopFragment_ViewBinding implements Unbinder {
         });
 
             }
+
+    @Override
+    public void unbind() {
     }
+}

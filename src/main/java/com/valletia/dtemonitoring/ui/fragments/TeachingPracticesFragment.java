@@ -35,37 +35,37 @@ public class TeachingPracticesFragment extends Fragment {
     @BindView(R.id.tv_title)
     TextView textViewTitle;
 
-    @BindView(R.id.rb_q1)
+    @BindView(R.id.rating_q1)
     RatingBar ratingBarQ1;
-    @BindView(R.id.rb_q2)
+    @BindView(R.id.rating_q2)
     RatingBar ratingBarQ2;
-    @BindView(R.id.rb_q3)
+    @BindView(R.id.rating_q3)
     RatingBar ratingBarQ3;
-    @BindView(R.id.rb_q4)
+    @BindView(R.id.rating_q4)
     RatingBar ratingBarQ4;
-    @BindView(R.id.rb_q5)
+    @BindView(R.id.rating_q5)
     RatingBar ratingBarQ5;
-    @BindView(R.id.rb_q6)
+    @BindView(R.id.rating_q6)
     RatingBar ratingBarQ6;
-    @BindView(R.id.rb_q7)
+    @BindView(R.id.rating_q7)
     RatingBar ratingBarQ7;
-    @BindView(R.id.rb_q8)
+    @BindView(R.id.rating_q8)
     RatingBar ratingBarQ8;
-    @BindView(R.id.rb_q9)
+    @BindView(R.id.rating_q9)
     RatingBar ratingBarQ9;
-    @BindView(R.id.rb_q10)
+    @BindView(R.id.rating_q10)
     RatingBar ratingBarQ10;
-    @BindView(R.id.rb_q11)
+    @BindView(R.id.rating_q11)
     RatingBar ratingBarQ11;
-    @BindView(R.id.rb_q12)
+    @BindView(R.id.rating_q12)
     RatingBar ratingBarQ12;
-    @BindView(R.id.rb_q13)
+    @BindView(R.id.rating_q13)
     RatingBar ratingBarQ13;
-    @BindView(R.id.rb_q14)
+    @BindView(R.id.rating_q14)
     RatingBar ratingBarQ14;
-    @BindView(R.id.rb_q15)
+    @BindView(R.id.rating_q15)
     RatingBar ratingBarQ15;
-    @BindView(R.id.rb_q16)
+    @BindView(R.id.rating_q16)
     RatingBar ratingBarQ16;
 
     @BindView(R.id.tv_rating_q1)
@@ -142,8 +142,8 @@ public class TeachingPracticesFragment extends Fragment {
     ClassMainModel mainModel;
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class TeachingPracticesFragment extends Fragment {
 
         if (validateRatings()) {
 
-            ((MainActivity)i()).onTeachingPracticesCompleted();
+            ((MainActivity)getActivity()).onTeachingPracticesCompleted();
         }
     }
 
@@ -174,24 +174,24 @@ public class TeachingPracticesFragment extends Fragment {
      */
     public void setupQuestions() {
 
-        mainModel = ((MainActivity)i()).classMainModel;
+        mainModel = ((MainActivity)getActivity()).classMainModel;
         if(mainModel != null) {
 
             // rating bar tags hold the displayed question number used in validation messages
             if (mainModel.getSubjectId() == 1) {
                 llNewQuestion.setVisibility(View.VISIBLE);
-                textViewQ5.setText("5. " + J(R.string.q_12));
-                textViewQ6.setText("6. " + J(R.string.q_13));
-                textViewQ7.setText("7. " + J(R.string.q_14));
-                textViewQ8.setText("8. " + J(R.string.q_15));
-                textViewQ9.setText("9. " + J(R.string.q_16));
-                textViewQ10.setText("10. " + J(R.string.q_5));
-                textViewQ11.setText("11. " + J(R.string.q_6));
-                textViewQ12.setText("12. " + J(R.string.q_7));
-                textViewQ13.setText("13. " + J(R.string.q_8));
-                textViewQ14.setText("14. " + J(R.string.q_9));
-                textViewQ15.setText("15. " + J(R.string.q_10));
-                textViewQ16.setText("16. " + J(R.string.q_11));
+                textViewQ5.setText("5. " + getString(R.string.q_12));
+                textViewQ6.setText("6. " + getString(R.string.q_13));
+                textViewQ7.setText("7. " + getString(R.string.q_14));
+                textViewQ8.setText("8. " + getString(R.string.q_15));
+                textViewQ9.setText("9. " + getString(R.string.q_16));
+                textViewQ10.setText("10. " + getString(R.string.q_5));
+                textViewQ11.setText("11. " + getString(R.string.q_6));
+                textViewQ12.setText("12. " + getString(R.string.q_7));
+                textViewQ13.setText("13. " + getString(R.string.q_8));
+                textViewQ14.setText("14. " + getString(R.string.q_9));
+                textViewQ15.setText("15. " + getString(R.string.q_10));
+                textViewQ16.setText("16. " + getString(R.string.q_11));
 
                 ratingBarQ12.setTag("5");
                 ratingBarQ13.setTag("6");
@@ -208,13 +208,13 @@ public class TeachingPracticesFragment extends Fragment {
                 ratingBarQ11.setTag("16");
 
             } else {
-                textViewQ10.setText("5. " + J(R.string.q_5));
-                textViewQ11.setText("6. " + J(R.string.q_6));
-                textViewQ12.setText("7. " + J(R.string.q_7));
-                textViewQ13.setText("8. " + J(R.string.q_8));
-                textViewQ14.setText("9. " + J(R.string.q_9));
-                textViewQ15.setText("10. " + J(R.string.q_10));
-                textViewQ16.setText("11. " + J(R.string.q_11));
+                textViewQ10.setText("5. " + getString(R.string.q_5));
+                textViewQ11.setText("6. " + getString(R.string.q_6));
+                textViewQ12.setText("7. " + getString(R.string.q_7));
+                textViewQ13.setText("8. " + getString(R.string.q_8));
+                textViewQ14.setText("9. " + getString(R.string.q_9));
+                textViewQ15.setText("10. " + getString(R.string.q_10));
+                textViewQ16.setText("11. " + getString(R.string.q_11));
 
                 ratingBarQ5.setTag("5");
                 ratingBarQ6.setTag("6");
@@ -300,7 +300,7 @@ public class TeachingPracticesFragment extends Fragment {
             saveRatings();
 
         else
-            Toast.makeText(i(), "Please set rating for Question " + tag, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please set rating for Question " + tag, Toast.LENGTH_SHORT).show();
 
         return saveSuccessful;
     }
@@ -311,7 +311,7 @@ public class TeachingPracticesFragment extends Fragment {
      * hidden bar at zero is stored as "0.0".
      */
     public void saveRatings() {
-       ClassMainModel temp = ((MainActivity)i()).classMainModel;
+       ClassMainModel temp = ((MainActivity)getActivity()).classMainModel;
 
         temp.setRatingQ1(""+ratingBarQ1.getRating());
         temp.setRatingQ2(""+ratingBarQ2.getRating());
@@ -443,8 +443,8 @@ public class TeachingPracticesFragment extends Fragment {
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         initViews();
     }
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.valletia.dtemonitoring.R;
 
-import binding.ClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Stores each of the nine rating circles in its field and routes its click to the matching handler
@@ -20,69 +20,69 @@ import binding.ViewBinder;
 public class TimeOnLearningFragment_ViewBinding implements Unbinder {
   public TimeOnLearningFragment_ViewBinding(final TimeOnLearningFragment target, View source) {
     View view;
-    target.scrollview = ViewBinder.findViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
-    target.textViewTitle = ViewBinder.findViewAsType(source, R.id.tv_title, "field 'textViewTitle'", TextView.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'textViewTitle'", TextView.class);
     // Each circle is looked up once and used both as the field, cast to LinearLayout, and as the
     // click source. The description names both uses.
-    view = ViewBinder.findView(source, R.id.ll_ss1_low, "field 'linearLayoutSS1Low' and method 'lowClickedSS1'");
-    target.linearLayoutSS1Low = ViewBinder.castView(view, R.id.ll_ss1_low, "field 'linearLayoutSS1Low'", LinearLayout.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.ll_ss1_low, "field 'linearLayoutSS1Low' and method 'lowClickedSS1'");
+    target.linearLayoutSS1Low = Utils.castView(view, R.id.ll_ss1_low, "field 'linearLayoutSS1Low'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.lowClickedSS1();
       }
     });
-    view = ViewBinder.findView(source, R.id.ll_ss1_medium, "field 'linearLayoutSS1Medium' and method 'mediumClickedSS1'");
-    target.linearLayoutSS1Medium = ViewBinder.castView(view, R.id.ll_ss1_medium, "field 'linearLayoutSS1Medium'", LinearLayout.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.ll_ss1_medium, "field 'linearLayoutSS1Medium' and method 'mediumClickedSS1'");
+    target.linearLayoutSS1Medium = Utils.castView(view, R.id.ll_ss1_medium, "field 'linearLayoutSS1Medium'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.mediumClickedSS1();
       }
     });
-    view = ViewBinder.findView(source, R.id.ll_ss1_high, "field 'linearLayoutSS1High' and method 'highClickedSS1'");
-    target.linearLayoutSS1High = ViewBinder.castView(view, R.id.ll_ss1_high, "field 'linearLayoutSS1High'", LinearLayout.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.ll_ss1_high, "field 'linearLayoutSS1High' and method 'highClickedSS1'");
+    target.linearLayoutSS1High = Utils.castView(view, R.id.ll_ss1_high, "field 'linearLayoutSS1High'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.highClickedSS1();
       }
     });
-    view = ViewBinder.findView(source, R.id.ll_ss2_low, "field 'linearLayoutSS2Low' and method 'lowClickedSS2'");
-    target.linearLayoutSS2Low = ViewBinder.castView(view, R.id.ll_ss2_low, "field 'linearLayoutSS2Low'", LinearLayout.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.ll_ss2_low, "field 'linearLayoutSS2Low' and method 'lowClickedSS2'");
+    target.linearLayoutSS2Low = Utils.castView(view, R.id.ll_ss2_low, "field 'linearLayoutSS2Low'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.lowClickedSS2();
       }
     });
-    view = ViewBinder.findView(source, R.id.ll_ss2_medium, "field 'linearLayoutSS2Medium' and method 'mediumClickedSS2'");
-    target.linearLayoutSS2Medium = ViewBinder.castView(view, R.id.ll_ss2_medium, "field 'linearLayoutSS2Medium'", LinearLayout.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.ll_ss2_medium, "field 'linearLayoutSS2Medium' and method 'mediumClickedSS2'");
+    target.linearLayoutSS2Medium = Utils.castView(view, R.id.ll_ss2_medium, "field 'linearLayoutSS2Medium'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.mediumClickedSS2();
       }
     });
-    view = ViewBinder.findView(source, R.id.ll_ss2_high, "field 'linearLayoutSS2High' and method 'highClickedSS2'");
-    target.linearLayoutSS2High = ViewBinder.castView(view, R.id.ll_ss2_high, "field 'linearLayoutSS2High'", LinearLayout.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.ll_ss2_high, "field 'linearLayoutSS2High' and method 'highClickedSS2'");
+    target.linearLayoutSS2High = Utils.castView(view, R.id.ll_ss2_high, "field 'linearLayoutSS2High'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.highClickedSS2();
       }
     });
-    view = ViewBinder.findView(source, R.id.ll_ss3_low, "field 'linearLayoutSS3Low' and method 'lowClickedSS3'");
-    target.linearLayoutSS3Low = ViewBinder.castView(view, R.id.ll_ss3_low, "field 'linearLayoutSS3Low'", LinearLayout.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.ll_ss3_low, "field 'linearLayoutSS3Low' and method 'lowClickedSS3'");
+    target.linearLayoutSS3Low = Utils.castView(view, R.id.ll_ss3_low, "field 'linearLayoutSS3Low'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.lowClickedSS3();
       }
     });
-    view = ViewBinder.findView(source, R.id.ll_ss3_medium, "field 'linearLayoutSS3Medium' and method 'mediumClickedSS3'");
-    target.linearLayoutSS3Medium = ViewBinder.castView(view, R.id.ll_ss3_medium, "field 'linearLayoutSS3Medium'", LinearLayout.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.ll_ss3_medium, "field 'linearLayoutSS3Medium' and method 'mediumClickedSS3'");
+    target.linearLayoutSS3Medium = Utils.castView(view, R.id.ll_ss3_medium, "field 'linearLayoutSS3Medium'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.mediumClickedSS3();
@@ -90,9 +90,9 @@ public class TimeOnLearningFragment_ViewBinding implements Unbinder {
     });
     // Calls highClickedS3, not highClickedSS3, so the name here must match the fragment's method
     // exactly.
-    view = ViewBinder.findView(source, R.id.ll_ss3_high, "field 'linearLayoutSS3High' and method 'highClickedS3'");
-    target.linearLayoutSS3High = ViewBinder.castView(view, R.id.ll_ss3_high, "field 'linearLayoutSS3High'", LinearLayout.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.ll_ss3_high, "field 'linearLayoutSS3High' and method 'highClickedS3'");
+    target.linearLayoutSS3High = Utils.castView(view, R.id.ll_ss3_high, "field 'linearLayoutSS3High'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.highClickedS3();
@@ -100,8 +100,8 @@ public class TimeOnLearningFragment_ViewBinding implements Unbinder {
     });
     // Uses the same id as the teaching practices binding. Here it calls this fragment's
     // generalInfoNextClicked, which advances only after validation.
-    view = ViewBinder.findView(source, R.id.btn_teach_practice_next, "method 'generalInfoNextClicked'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.btn_teach_practice_next, "method 'generalInfoNextClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.generalInfoNextClicked();
