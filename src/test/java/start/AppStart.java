@@ -1,0 +1,231 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import apistub.ApiServer;
+
+import com.valletia.dtemonitoring.SplashScreen;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The app's start: launches the manifest's launcher activity, SplashScreen, in Robolectric against
+ * the stub API server (or the server that -Dapi.baseUrl names), answers its permission request as
+ * a user tapping Allow, and prints the screen it reached. Then it reads a user's actions, one a
+ * line, from the file that -Dinput names (/dev/tty: typed live) and prints the screen after each:
+ *   type ID TEXT | click ID | check ID | rate ID STARS | select ID POSITION | pick POSITION
+ *   button TEXT (a dialog's button) | menu TITLE | back | photo FILE | wait | quit
+ * Run: mvn -B -q test -Dtest=AppStart [-Dinput=FILE]   (README)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    private Activity current;
+
+    @Test
+    public void start() throws Exception {
+        if (System.getProperty("api.baseUrl", "").isEmpty()) {
+            String key = System.getProperty("api.siteKey", "local-site-key");
+            ApiServer server = new ApiServer(new File("stubs/server/data.json"), key).start(0);
+            System.setProperty("api.baseUrl", server.baseUrl());
+            System.setProperty("api.siteKey", key);
+            System.out.println("stub API server: " + server.baseUrl());
+        }
+        current = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+        if (request != null) {
+            System.out.println("permission request: Allow");
+            shadowOf(current.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length];
+            java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        }
+        settle();
+        String input = System.getProperty("input", "");
+        if (input.isEmpty()) {
+            return;
+        }
+        BufferedReader in = new BufferedReader(new InputStreamReader(new java.io.FileInputStream(input), StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
+            if (!line.trim().isEmpty()) {
+                System.out.println("> " + line.trim());
+                act(line.trim().split(" ", 3));
+                settle();
+            }
+        }
+    }
+
+    private void act(String[] words) throws Exception {
+        View root = current.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        switch (words[0]) {
+            case "type":
+                ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                break;
+            case "click":
+            case "check":
+                find(words[1]).performClick();
+                break;
+            case "rate":
+                ((RatingBar) find(words[1])).setRating(Float.parseFloat(words[2]));
+                break;
+            case "select":
+                ((Spinner) find(words[1])).setSelection(Integer.parseInt(words[2]));
+                break;
+            case "pick":
+                ListView list = (ListView) first(dialog.getWindow().getDecorView(), v -> v instanceof ListView);
+                int position = Integer.parseInt(words[1]);
+                list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+                break;
+            case "button":
+                first(dialog.getWindow().getDecorView(), v -> v instanceof Button && v.isShown()
+                        && ((Button) v).getText().toString().equalsIgnoreCase(words[1])).performClick();
+                break;
+            case "menu":
+                android.view.Menu menu = shadowOf(current).getOptionsMenu();
+                for (int i = 0; i < menu.size(); i++) {
+                    if (menu.getItem(i).getTitle().toString().equalsIgnoreCase(words[1])) {
+                        current.onOptionsItemSelected(menu.getItem(i));
+                    }
+                }
+                break;
+            case "back":
+                current.onBackPressed();
+                break;
+            case "photo":
+                Intent request = shadowOf(current).peekNextStartedActivityForResult().intent;
+                shadowOf(current).getNextStartedActivityForResult();
+                Uri uri = Uri.fromFile(new File(words[1]).getAbsoluteFile());
+                File output = null;
+                if (request.hasExtra(android.provider.MediaStore.EXTRA_OUTPUT)) {
+                    Uri target = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+                    output = new File(current.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), target.getLastPathSegment());
+                    java.nio.file.Files.copy(new File(words[1]).toPath(), output.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+                int code = output != null ? 1 : 2;
+                for (Fragment fragment : ((FragmentActivity) current).getSupportFragmentManager().getFragments()) {
+                    if (fragment.isVisible()) {
+                        fragment.onActivityResult(code, Activity.RESULT_OK, new Intent().setData(uri));
+                    }
+                }
+                break;
+            case "wait":
+                Thread.sleep(1000);
+                break;
+            default:
+                System.out.println("unknown action " + words[0]);
+        }
+    }
+
+    private View find(String idName) {
+        int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
+        View view = current.findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName + " on this screen");
+        }
+        return view;
+    }
+
+    /** Lets replies and started activities land, then prints the screen. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(current.getPackageName())) {
+                try {
+                    current = Robolectric.buildActivity(
+                            Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            } else if (next != null) {
+                System.out.println("started: " + next.getAction());
+            }
+        }
+        System.out.println("== " + current.getClass().getSimpleName() + (current.isFinishing() ? " (finished)" : "")
+                + " | " + current.getTitle());
+        print(current.getWindow().getDecorView(), "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  [dialog]" + (dialog instanceof AlertDialog
+                    ? " " + shadowOf((AlertDialog) dialog).getTitle() + ": " + shadowOf((AlertDialog) dialog).getMessage() : ""));
+            print(dialog.getWindow().getDecorView(), "    ");
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+    }
+
+    private void print(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        String name = view.getId() > 0 && view.getId() >> 24 == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : "";
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (text.isEmpty() && view instanceof TextView && ((TextView) view).getHint() != null) {
+            text = "(" + ((TextView) view).getHint() + ")";
+        }
+        if (view instanceof RatingBar) {
+            text = ((RatingBar) view).getRating() + " stars";
+        } else if (view instanceof Spinner && ((Spinner) view).getSelectedItem() != null) {
+            text = ((Spinner) view).getSelectedItem().toString();
+        }
+        if (!name.isEmpty() || !text.isEmpty()) {
+            System.out.println(indent + view.getClass().getSimpleName() + (name.isEmpty() ? "" : " #" + name)
+                    + (text.isEmpty() ? "" : " \"" + text + "\""));
+        }
+        if (view instanceof ViewGroup && !(view instanceof AdapterView && !(view instanceof ListView))) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent);
+            }
+        }
+    }
+
+    private static View first(View view, java.util.function.Predicate<View> wanted) {
+        if (wanted.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = first(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
