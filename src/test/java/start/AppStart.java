@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
  * a user tapping Allow, and prints the screen it reached. Then it reads a user's actions, one a
  * line, from the file that -Dinput names (/dev/tty: typed live) and prints the screen after each:
  *   type ID TEXT | click ID | check ID | rate ID STARS | select ID POSITION | pick POSITION
- *   button TEXT (a dialog's button) | menu TITLE | back | photo FILE | wait | quit
+ *   button TEXT (a dialog's button) | menu TITLE | back | photo FILE | network on|off | wait | quit
  * Run: mvn -B -q test -Dtest=AppStart [-Dinput=FILE]   (README)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +139,12 @@ public class AppStart {
                     }
                 }
                 break;
+            case "network":
+                shadowOf((android.net.ConnectivityManager) current.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                        .setActiveNetworkInfo(words[1].equals("off") ? null : org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                                android.net.NetworkInfo.State.CONNECTED));
+                break;
             case "wait":
                 Thread.sleep(1000);
                 break;
@@ -203,8 +209,12 @@ public class AppStart {
         } else if (view instanceof Spinner && ((Spinner) view).getSelectedItem() != null) {
             text = ((Spinner) view).getSelectedItem().toString();
         }
+        if (view instanceof TextView && ((TextView) view).getError() != null) {
+            text += " [error: " + ((TextView) view).getError() + "]";
+        }
         if (!name.isEmpty() || !text.isEmpty()) {
-            System.out.println(indent + view.getClass().getSimpleName() + (name.isEmpty() ? "" : " #" + name)
+            Class<?> type = view.getClass().isAnonymousClass() ? view.getClass().getSuperclass() : view.getClass();
+            System.out.println(indent + type.getSimpleName() + (name.isEmpty() ? "" : " #" + name)
                     + (text.isEmpty() ? "" : " \"" + text + "\""));
         }
         if (view instanceof ViewGroup && !(view instanceof AdapterView && !(view instanceof ListView))) {
