@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.core.app.ActivityCompat;
@@ -23,7 +22,7 @@ import java.util.List;
 
 /**
  * Takes a photo with the camera (request code 1) or picks one from the gallery (request code 2)
- * for a fragment, keeps it as a file in the app's pictures folder and hands its path and uri to
+ * for a fragment, keeps it as a file in the app's evidence folder and hands its path and uri to
  * the callback. The fragment passes its onActivityResult on to handleActivityResult.
  */
 public class ImagePicker {
@@ -87,7 +86,7 @@ public class ImagePicker {
 
     private void takePhoto() {
         try {
-            photoFile = ImageFileUtils.newImageFile(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+            photoFile = ImageFileUtils.newImageFile(new File(activity.getFilesDir(), "evidence"));
         } catch (IOException e) {
             e.printStackTrace();
             return;
@@ -114,14 +113,14 @@ public class ImagePicker {
             image = photoFile;
         } else if (requestCode == REQUEST_GALLERY && data != null && data.getData() != null) {
             try {
-                image = ImageFileUtils.copyToFile(activity, data.getData(),
-                        activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+                image = ImageFileUtils.copyToFile(activity, data.getData(), new File(activity.getFilesDir(), "evidence"));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
         if (image != null && image.length() > 0) {
-            callback.onImageSelected(image.getAbsolutePath(), requestCode, Uri.fromFile(image));
+            // A path uri, which ImageView.setImageURI reads with Drawable.createFromPath.
+            callback.onImageSelected(image.getAbsolutePath(), requestCode, Uri.parse(image.getAbsolutePath()));
         }
     }
 }

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
@@ -43,8 +42,8 @@ import org.robolectric.shadows.ShadowToast;
  * the stub API server (or the server that -Dapi.baseUrl names), answers its permission request as
  * a user tapping Allow, and prints the screen it reached. Then it reads a user's actions, one a
  * line, from the file that -Dinput names (/dev/tty: typed live) and prints the screen after each:
- *   type ID TEXT | click ID | check ID | rate ID STARS | select ID POSITION | pick POSITION
- *   button TEXT (a dialog's button) | menu TITLE | back | photo FILE | network on|off | wait | quit
+ *   type ID TEXT | click ID-or-TEXT | check ID | search TEXT (in the open picker) | rate ID STARS | select ID POSITION | pick POSITION
+ *   button TEXT (a dialog's button or item) | menu TITLE | back | photo FILE | network on|off | wait | quit
  * Run: mvn -B -q test -Dtest=AppStart [-Dinput=FILE]   (README)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +93,15 @@ public class AppStart {
                 break;
             case "click":
             case "check":
-                find(words[1]).performClick();
+                String label = words.length > 2 ? words[1] + " " + words[2] : words[1];
+                View clicked = current.getResources().getIdentifier(words[1], "id", current.getPackageName()) != 0
+                        ? find(words[1]) : first(root, v -> v instanceof TextView && v.isShown()
+                        && ((TextView) v).getText().toString().equals(label));
+                clicked.performClick();
+                break;
+            case "search":
+                ((TextView) first(dialog.getWindow().getDecorView(), v -> v instanceof android.widget.EditText))
+                        .setText(words.length > 2 ? words[1] + " " + words[2] : words[1]);
                 break;
             case "rate":
                 ((RatingBar) find(words[1])).setRating(Float.parseFloat(words[2]));
@@ -108,8 +115,15 @@ public class AppStart {
                 list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
                 break;
             case "button":
-                first(dialog.getWindow().getDecorView(), v -> v instanceof Button && v.isShown()
-                        && ((Button) v).getText().toString().equalsIgnoreCase(words[1])).performClick();
+                String text = words.length > 2 ? words[1] + " " + words[2] : words[1];
+                View item = first(dialog.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
+                        && ((TextView) v).getText().toString().equalsIgnoreCase(text));
+                if (item.getParent() instanceof ListView) {
+                    ListView items = (ListView) item.getParent();
+                    items.performItemClick(item, items.getPositionForView(item), 0);
+                } else {
+                    item.performClick();
+                }
                 break;
             case "menu":
                 android.view.Menu menu = shadowOf(current).getOptionsMenu();
@@ -120,7 +134,11 @@ public class AppStart {
                 }
                 break;
             case "back":
-                current.onBackPressed();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.onBackPressed();
+                } else {
+                    current.onBackPressed();
+                }
                 break;
             case "photo":
                 Intent request = shadowOf(current).peekNextStartedActivityForResult().intent;
@@ -129,7 +147,7 @@ public class AppStart {
                 File output = null;
                 if (request.hasExtra(android.provider.MediaStore.EXTRA_OUTPUT)) {
                     Uri target = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-                    output = new File(current.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), target.getLastPathSegment());
+                    output = new File(new File(current.getFilesDir(), "evidence"), target.getLastPathSegment());
                     java.nio.file.Files.copy(new File(words[1]).toPath(), output.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                 }
                 int code = output != null ? 1 : 2;

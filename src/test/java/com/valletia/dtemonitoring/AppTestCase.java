@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import apistub.ApiServer;
 import app.core.AppSession;
@@ -26,6 +26,7 @@ import com.orm.SugarContext;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -57,6 +58,10 @@ public abstract class AppTestCase {
         Field instance = AppSession.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // FileProvider keeps the first files folder it saw; each test has a new one.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         app = RuntimeEnvironment.getApplication();
         server = new ApiServer(new File("stubs/server/data.json"), SITE_KEY).start(0);
         System.setProperty("api.baseUrl", server.baseUrl());
@@ -92,9 +97,16 @@ public abstract class AppTestCase {
         }
     }
 
-    /** The activity that from started last, brought up as Android would. */
+    /** The next of the app's activities that from started, brought up as Android would. */
     protected <T extends Activity> T next(Activity from, Class<T> type) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        waitFor(() -> {
+            Intent peek = shadowOf(from).peekNextStartedActivity();
+            if (peek != null && peek.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity(); // the camera, the gallery, settings
+                return false;
+            }
+            return peek != null;
+        });
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName());
