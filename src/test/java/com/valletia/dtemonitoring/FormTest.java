@@ -132,6 +132,11 @@ public class FormTest extends AppTestCase {
 
     /** Takes evidence one with the camera and picks evidence two from the gallery. */
     private void evidence() throws Exception {
+        takePhoto();
+        pickPhoto();
+    }
+
+    private void takePhoto() throws Exception {
         click(root(), R.id.ll_evidence_one);
         chooseSource(0);
         Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -139,7 +144,9 @@ public class FormTest extends AppTestCase {
         File photo = new File(new File(main.getFilesDir(), "evidence"), output.getLastPathSegment());
         Files.write(photo.toPath(), "camera photo".getBytes(StandardCharsets.UTF_8));
         deliver(1, null);
+    }
 
+    private void pickPhoto() throws Exception {
         click(root(), R.id.ll_evidence_two);
         chooseSource(1);
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
@@ -287,5 +294,109 @@ public class FormTest extends AppTestCase {
         main.onBackPressed();
         press(awaitAlert(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(main.isFinishing());
+    }
+
+    private int listSize() {
+        return ((ListView) first(ShadowDialog.getLatestDialog().getWindow().getDecorView())).getAdapter().getCount();
+    }
+
+    @Test
+    public void generalInformationPickersAndChecks() {
+        main = signedIn();
+        assertEquals("Please select school", next(R.id.btn_general_info_next));
+        ShadowToast.reset();
+        pick(R.id.layout_dropdowns, 0, 1);
+        assertEquals("School is already visited four times.", ShadowToast.getTextOfLatestToast());
+        Dialog schools = ShadowDialog.getLatestDialog();
+        TextView search = (TextView) ((ViewGroup) first(schools.getWindow().getDecorView()).getParent()).getChildAt(0);
+        search.setText("model town");
+        assertEquals(1, listSize());
+        search.setText("35210102");
+        assertEquals(1, listSize());
+        search.setText("no such school");
+        assertEquals(0, listSize());
+        schools.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        pick(R.id.layout_dropdowns, 0, 0);
+        assertEquals("Please select grade", next(R.id.btn_general_info_next));
+        ShadowToast.reset();
+        pick(R.id.layout_dropdowns, 1, 1);
+        assertEquals("Teacher already visited", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, listSize());
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(R.id.layout_dropdowns, 1, 0);
+        assertEquals("35201-1111111-2", ((TextView) main.findViewById(R.id.et_teacher_cnic)).getText().toString());
+        assertEquals("Please select grade", next(R.id.btn_general_info_next));
+        pick(R.id.layout_dropdown_grade, 0, 0);
+        assertEquals("Please select observer designation", next(R.id.btn_general_info_next));
+        select(R.id.sp_observer_designation, 2);
+        assertEquals("Please enter observer name", next(R.id.btn_general_info_next));
+        type(main, R.id.et_observer_name, "Al");
+        assertEquals("Please enter correct name", next(R.id.btn_general_info_next));
+        type(main, R.id.et_observer_name, "Ali");
+        assertNull(next(R.id.btn_general_info_next));
+        assertEquals("Lesson To Observe", title());
+    }
+
+    @Test
+    public void eachLaterStepChecksItsInputAndStays() throws Exception {
+        main = signedIn();
+        generalInformation(0, 0);
+        assertEquals("Please select subject", next(R.id.btn_lesson_to_observe_next));
+        subject(0);
+
+        for (int n = 1; n <= 4; n++) {
+            rate(main.getResources().getIdentifier("rating_q" + n, "id", main.getPackageName()), 3);
+        }
+        assertEquals("Please set rating for Question 10", next(R.id.btn_teach_practice_next));
+        for (int n = 5; n <= 11; n++) {
+            rate(main.getResources().getIdentifier("rating_q" + n, "id", main.getPackageName()), 3);
+        }
+        assertEquals("Please set rating for Question 5", next(R.id.btn_teach_practice_next));
+        assertEquals("3.0", ((TextView) main.findViewById(R.id.tv_rating_q11)).getText().toString());
+        ratings(16);
+
+        assertEquals("Please select snapshot 1 rating", next(R.id.btn_teach_practice_next));
+        click(root(), R.id.ll_ss1_low);
+        click(root(), R.id.ll_ss1_high);
+        assertEquals(R.drawable.circle_green, shadowOf(main.findViewById(R.id.ll_ss1_high).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.circle_grey, shadowOf(main.findViewById(R.id.ll_ss1_low).getBackground()).getCreatedFromResId());
+        click(root(), R.id.ll_ss2_low);
+        assertEquals(R.drawable.circle_red, shadowOf(main.findViewById(R.id.ll_ss2_low).getBackground()).getCreatedFromResId());
+        assertEquals("Please select snapshot 3 rating", next(R.id.btn_teach_practice_next));
+        click(root(), R.id.ll_ss3_medium);
+        assertEquals(R.drawable.circle_yellow, shadowOf(main.findViewById(R.id.ll_ss3_medium).getBackground()).getCreatedFromResId());
+        assertNull(next(R.id.btn_teach_practice_next));
+
+        click(root(), R.id.rb_yes_1);
+        assertEquals("Please answer question 2", next(R.id.btn_new_frag_next));
+        additionalObservations();
+
+        assertEquals("Please select scale for practice one to improve", next(R.id.btn_practice_develop_next));
+        select(R.id.sp_practice_one, 9);
+        select(R.id.sp_practice_two, 9);
+        assertEquals("Please select Different scale for practice two to improve", next(R.id.btn_practice_develop_next));
+        select(R.id.sp_practice_two, 3);
+        assertNull(next(R.id.btn_practice_develop_next));
+        assertEquals("16", main.classMainModel.getScalePracticeOne());
+        assertEquals("3", main.classMainModel.getScalePracticeTwo());
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        select(R.id.sp_practice_one, 10);
+        select(R.id.sp_practice_two, 16);
+        assertNull(next(R.id.btn_practice_develop_next));
+        assertEquals("5", main.classMainModel.getScalePracticeOne());
+        assertEquals("11", main.classMainModel.getScalePracticeTwo());
+
+        assertEquals("Please select duration", next(R.id.btn_practice_develop_next));
+        durations();
+        assertEquals("Please take picture of Evidence one", next(R.id.btn_submit));
+        takePhoto();
+        assertEquals("Please take picture of Evidence two", next(R.id.btn_submit));
+        click(root(), R.id.ll_evidence_one);
+        assertEquals("Evidence One", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
