@@ -43,22 +43,28 @@ import org.robolectric.shadows.ShadowToast;
  * a user tapping Allow, and prints the screen it reached. Then it reads a user's actions, one a
  * line, from the file that -Dinput names (/dev/tty: typed live) and prints the screen after each:
  *   type ID TEXT | click ID-or-TEXT | check ID | search TEXT (in the open picker) | rate ID STARS | select ID POSITION | pick POSITION
- *   button TEXT (a dialog's button or item) | menu TITLE | back | photo FILE | network on|off | wait | quit
+ *   button TEXT (a dialog's button or item) | menu TITLE | back | photo FILE | network on|off |
+ *   location LAT LNG|off | wait | quit
  * Run: mvn -B -q test -Dtest=AppStart [-Dinput=FILE]   (README)
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     private Activity current;
+    private ApiServer server;
+    private int shownRequests;
 
     @Test
     public void start() throws Exception {
         if (System.getProperty("api.baseUrl", "").isEmpty()) {
             String key = System.getProperty("api.siteKey", "local-site-key");
-            ApiServer server = new ApiServer(new File("stubs/server/data.json"), key).start(0);
+            server = new ApiServer(new File("stubs/server/data.json"), key).start(0);
             System.setProperty("api.baseUrl", server.baseUrl());
             System.setProperty("api.siteKey", key);
             System.out.println("stub API server: " + server.baseUrl());
         }
+        // The device's IMEI, which the app reads through TelephonyManager.
+        shadowOf((android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setDeviceId("358240051111110");
         current = Robolectric.buildActivity(SplashScreen.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
         if (request != null) {
@@ -126,7 +132,8 @@ public class AppStart {
                 }
                 break;
             case "menu":
-                android.view.Menu menu = shadowOf(current).getOptionsMenu();
+                android.view.Menu menu = new org.robolectric.fakes.RoboMenu(current);
+                current.onCreateOptionsMenu(menu);
                 for (int i = 0; i < menu.size(); i++) {
                     if (menu.getItem(i).getTitle().toString().equalsIgnoreCase(words[1])) {
                         current.onOptionsItemSelected(menu.getItem(i));
@@ -163,6 +170,21 @@ public class AppStart {
                                 android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
                                 android.net.NetworkInfo.State.CONNECTED));
                 break;
+            case "location":
+                android.location.LocationManager locations = (android.location.LocationManager)
+                        current.getSystemService(android.content.Context.LOCATION_SERVICE);
+                if (words[1].equals("off")) {
+                    shadowOf(locations).setLocationEnabled(false);
+                    break;
+                }
+                android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(words[1]));
+                fix.setLongitude(Double.parseDouble(words[2]));
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+                shadowOf(locations).simulateLocation(fix);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+                break;
             case "wait":
                 Thread.sleep(1000);
                 break;
@@ -198,11 +220,19 @@ public class AppStart {
                 System.out.println("started: " + next.getAction());
             }
         }
+        while (server != null && shownRequests < server.received.size()) {
+            ApiServer.Received request = server.received.get(shownRequests++);
+            System.out.println("[server got] " + request.call + " data=" + request.data + " app_data=" + request.appData);
+        }
         System.out.println("== " + current.getClass().getSimpleName() + (current.isFinishing() ? " (finished)" : "")
                 + " | " + current.getTitle());
         print(current.getWindow().getDecorView(), "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        android.content.Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        if (dialog != null && dialog.isShowing() && owner == current) {
             System.out.println("  [dialog]" + (dialog instanceof AlertDialog
                     ? " " + shadowOf((AlertDialog) dialog).getTitle() + ": " + shadowOf((AlertDialog) dialog).getMessage() : ""));
             print(dialog.getWindow().getDecorView(), "    ");
