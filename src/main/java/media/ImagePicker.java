@@ -86,7 +86,7 @@ public class ImagePicker {
 
     private void takePhoto() {
         try {
-            photoFile = ImageFileUtils.newImageFile(new File(activity.getFilesDir(), "evidence"));
+            photoFile = ImageFileUtils.newImageFile(activity);
         } catch (IOException e) {
             e.printStackTrace();
             return;
@@ -113,7 +113,7 @@ public class ImagePicker {
             image = photoFile;
         } else if (requestCode == REQUEST_GALLERY && data != null && data.getData() != null) {
             try {
-                image = ImageFileUtils.copyToFile(activity, data.getData(), new File(activity.getFilesDir(), "evidence"));
+                image = ImageFileUtils.copyToFile(activity, data.getData());
             } catch (IOException e) {
                 e.printStackTrace();
             }
