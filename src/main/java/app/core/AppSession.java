@@ -154,12 +154,10 @@ public class AppSession {
         return ni != null && ni.isConnected();
     }
 
-    // Request permissions unless a location rationale should be shown
+    // Request permissions unless a rationale should be shown for the first one requested
     public void requestPermissions(String[] perms, int reqCode) {
-        // The check is always on ACCESS_FINE_LOCATION, even when perms holds other permissions,
-        // such as READ_PHONE_STATE from the constructor.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                activity, perms[0])) {
             ActivityCompat.requestPermissions(activity, perms, reqCode);
         }
     }

@@ -152,6 +152,7 @@ public class ActivityLogin extends Activity implements View.OnClickListener {
                             syncSaver.save();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loginListener.onLoginResult(false);
                         }
                     } else {
                         progressDialog.dismiss();
@@ -166,16 +167,15 @@ public class ActivityLogin extends Activity implements View.OnClickListener {
                     if (response.errorBody() != null) {
                         progressDialog.dismiss();
                         try {
-                            response.errorBody().string();
-                            Log.i(TAG, "error#####  " + response.errorBody().toString());
-                            AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                }
-                            }, false);
+                            Log.i(TAG, "error#####  " + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                            }
+                        }, false);
                     } else {
                         progressDialog.dismiss();
                         AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {

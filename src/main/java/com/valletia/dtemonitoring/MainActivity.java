@@ -157,6 +157,7 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
                             // table, and only then does login open. If any of these steps throws,
                             // the error is printed and login is not opened.
                             if (syncResponse.getStatus()) {
+                                progressDialog.dismiss();
                                 try {
                                     AppSession.getInstance().store.setLoggedIn(false);
                                     AppSession.getInstance().store.clearSession();
@@ -195,18 +196,16 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
                             if (response.errorBody() != null) {
                                 progressDialog.dismiss();
                                 try {
-                                    response.errorBody().string();
-                                    Log.i("SubmitResponse", "error#####  " + response.errorBody().toString());
-                                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
-                                        @Override
-                                        public void onClick(DialogInterface dialog, int which) {
-
-                                        }
-                                    }, false);
-
+                                    Log.i("SubmitResponse", "error#####  " + response.errorBody().string());
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
+                                AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+
+                                    }
+                                }, false);
                             } else {
                                 progressDialog.dismiss();
                                 AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
@@ -385,12 +384,12 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
     }
 
     /**
-     * When the AEO's district flag is false, this step is skipped and the practice-to-develop step
-     * is shown instead.
+     * When the AEO's district flag is false, or no AEO is stored, this step is skipped and the
+     * practice-to-develop step is shown instead.
      */
     public void showStudentClassInfo() {
-        Log.e("check", aeoObject.getStudentClassInfoDistrict() + "");
-        if (aeoObject.getStudentClassInfoDistrict()) {
+        Log.e("check", (aeoObject == null ? null : aeoObject.getStudentClassInfoDistrict()) + "");
+        if (aeoObject != null && aeoObject.getStudentClassInfoDistrict()) {
             fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
             if (studentClassInfoFragment == null)
@@ -532,6 +531,7 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
                             Log.i("SubmitResponse", "Synced" + response.body().toString());
                             ResponseSaveData syncResponse = response.body();
                             if (syncResponse.getStatus()) {
+                                progressDialog.dismiss();
                                 try {
                                     // Visit counts go up and the activity restarts only after the
                                     // user clicks the success dialog. If the dialog is never
@@ -574,18 +574,16 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
                             if (response.errorBody() != null) {
                                 progressDialog.dismiss();
                                 try {
-                                    response.errorBody().string();
-                                    Log.i("SubmitResponse", "error#####  " + response.errorBody().toString());
-                                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
-                                        @Override
-                                        public void onClick(DialogInterface dialog, int which) {
-
-                                        }
-                                    }, false);
-
+                                    Log.i("SubmitResponse", "error#####  " + response.errorBody().string());
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
+                                AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+
+                                    }
+                                }, false);
                             } else {
                                 progressDialog.dismiss();
                                 AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {

@@ -85,8 +85,8 @@ public class SplashScreen extends AppCompatActivity {
     ProgressDialog progressDialog;
     /**
      * Called back by SyncSaver when saving the sync result finishes. On success it records the
-     * sync so that routeNext skips syncing while the app version stays the same. On false, only
-     * the progress dialog is dismissed and no navigation happens.
+     * sync so that routeNext skips syncing while the app version stays the same. On false, the
+     * progress dialog is dismissed and, like other sync failures, a dialog closes the app.
      */
     private LoginResultListener syncListener = new LoginResultListener() {
         @Override
@@ -100,6 +100,16 @@ public class SplashScreen extends AppCompatActivity {
                 // the current app version.
                 AppSession.getInstance().store.setSyncedVersion(AppSession.getAppVersion() + "");
                 startSplashDelay();
+            } else {
+                AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Unable to sync",
+                        "Please try again later",
+                        new AlertDialogHelper.AlertDialogListener() {
+
+                            @Override
+                            public void onClick(DialogInterface dialog, int e) {
+                                finish();
+                            }
+                        }, false);
             }
         }
     };
@@ -128,10 +138,10 @@ public class SplashScreen extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // One denied permission blocks the whole app. An empty grantResults array leaves granted
-        // true, because the loop never runs.
+        // One denied permission blocks the whole app. An interrupted request delivers an empty
+        // grantResults array, which counts as denied.
         if (requestCode == 0) {
-            boolean granted = true;
+            boolean granted = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
@@ -274,6 +284,15 @@ public class SplashScreen extends AppCompatActivity {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            progressDialog.dismiss();
+                            AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Unable to send",
+                                    "Please try again later",
+                                    new AlertDialogHelper.AlertDialogListener() {
+
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int e) {
+                                        }
+                                    }, false);
                         }
 
                     } else {
@@ -304,16 +323,15 @@ public class SplashScreen extends AppCompatActivity {
                     if (response.errorBody() != null) {
                         progressDialog.dismiss();
                         try {
-                            response.errorBody().string();
-                            Log.i("SyncResponse", "error#####  " + response.errorBody().toString());
-                            AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int e) {
-                                }
-                            }, false);
+                            Log.i("SyncResponse", "error#####  " + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int e) {
+                            }
+                        }, false);
                     } else {
                         progressDialog.dismiss();
                         AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
@@ -427,11 +445,12 @@ public class SplashScreen extends AppCompatActivity {
                     if (syncResponse.getStatus() == true) {
                         try {
                             // On success, navigation is handed to SyncSaver, which reports through
-                            // syncListener. An exception thrown here is only logged.
+                            // syncListener. An exception thrown here is reported to it as a failure.
                             SyncSaver syncSaver=new SyncSaver(syncListener,syncResponse);
                             syncSaver.save();
                         }catch (Exception ex){
                             ex.printStackTrace();
+                            syncListener.onLoginResult(false);
                         }
                     } else {
                         progressDialog.dismiss();
@@ -464,17 +483,16 @@ public class SplashScreen extends AppCompatActivity {
                     if (response.errorBody() != null) {
                         progressDialog.dismiss();
                         try {
-                            response.errorBody().string();
-                            Log.i("SyncResponse", "error#####  " + response.errorBody().toString());
-                            AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int e) {
-                                    finish();
-                                }
-                            }, false);
+                            Log.i("SyncResponse", "error#####  " + response.errorBody().string());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int e) {
+                                finish();
+                            }
+                        }, false);
                     } else {
                         progressDialog.dismiss();
                         AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {

@@ -25,6 +25,7 @@ import app.core.AppSession;
 import com.google.gson.JsonObject;
 import com.orm.SugarRecord;
 import com.valletia.dtemonitoring.models.ClassUnsent;
+import com.valletia.dtemonitoring.models.syncResponse.AEOObject;
 import com.valletia.dtemonitoring.models.syncResponse.AssignedSchool;
 import com.valletia.dtemonitoring.models.syncResponse.Teacher;
 
@@ -209,6 +210,8 @@ public class FormTest extends AppTestCase {
         assertEquals("15 minutes", kept.get("duration_discussion").getAsString());
         assertEquals("camera photo", new String(server.observations.get(0).evidenceOne, StandardCharsets.UTF_8));
         assertEquals("gallery photo", new String(server.observations.get(0).evidenceTwo, StandardCharsets.UTF_8));
+        assertEquals(main.classMainModel.getImagePathEvidenceOne(), kept.getAsJsonObject("evidence").get("evidence_1").getAsString());
+        assertEquals(main.classMainModel.getImagePathEvidenceTwo(), kept.getAsJsonObject("evidence").get("evidence_2").getAsString());
 
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, (int) SugarRecord.find(AssignedSchool.class, "school_emis_code = ?", "35210101").get(0).getSchoolVisitedCount());
@@ -244,6 +247,19 @@ public class FormTest extends AppTestCase {
         assertEquals("{\"scale_practice_1\":\"6\",\"scale_practice_2\":\"11\"}", kept.get("practice_to_develop").toString());
         assertEquals("{\"general_appearance\":null,\"board_available\":null,\"markers_available\":null,"
                 + "\"displays_available\":null,\"content_visible\":null}", kept.get("general_student_class_info").toString());
+    }
+
+    @Test
+    public void withNoStoredAeoTheFormSkipsAdditionalObservations() {
+        MainActivity first = signedIn();
+        SugarRecord.deleteAll(AEOObject.class);
+        first.restartActivity();
+        main = next(first, MainActivity.class);
+        generalInformation(0, 0);
+        subject(1);
+        ratings(11);
+        timeOnLearning();
+        assertEquals("Post Observation Discussion", title());
     }
 
     @Test

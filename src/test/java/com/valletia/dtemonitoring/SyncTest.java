@@ -12,13 +12,17 @@ import android.telephony.TelephonyManager;
 import apistub.ApiServer;
 import app.core.AppSession;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.orm.SugarRecord;
 import com.valletia.dtemonitoring.models.syncResponse.AEOObject;
 import com.valletia.dtemonitoring.models.syncResponse.AssignedSchool;
 import com.valletia.dtemonitoring.models.syncResponse.Teacher;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
@@ -64,6 +68,26 @@ public class SyncTest extends AppTestCase {
         assertEquals("", AppSession.getInstance().store.getApiToken());
         assertEquals(0, SugarRecord.count(AEOObject.class) + SugarRecord.count(AssignedSchool.class)
                 + SugarRecord.count(Teacher.class));
+    }
+
+    @Test
+    public void syncThatCannotBeSavedShowsItsDialogAndOkClosesTheApp() throws Exception {
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        data.add("all_grades", JsonNull.INSTANCE);
+        File malformed = new File(app.getFilesDir(), "malformed.json");
+        Files.write(malformed.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = new ApiServer(malformed, SITE_KEY).start(0);
+        System.setProperty("api.baseUrl", server.baseUrl());
+        ActivityLogin login = signIn("3520112345671", "secret123");
+        waitFor(() -> !login.progressDialog.isShowing());
+
+        SplashScreen splash = startApp();
+        assertEquals("Unable to sync: Please try again later", alertText(awaitAlert()));
+        assertFalse(splash.progressDialog.isShowing());
+        press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(splash.isFinishing());
     }
 
     @Test

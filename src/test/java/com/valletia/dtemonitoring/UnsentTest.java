@@ -1,6 +1,7 @@
 package com.valletia.dtemonitoring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,21 @@ public class UnsentTest extends AppTestCase {
         assertEquals(0, SugarRecord.count(ClassUnsent.class));
         assertEquals(0, SugarRecord.count(ClassMainModel.class));
         next(splash, MainActivity.class);
+    }
+
+    @Test
+    public void aRecordThatCannotBeSentAfterTheOneBeforeItStopsWithADialog() throws Exception {
+        MainActivity main = signedIn();
+        setOnline(false);
+        storeOffline(storeOffline(main, "35210101", 1001), "35210102", 1003);
+        SugarRecord.findById(ClassMainModel.class, SugarRecord.last(ClassUnsent.class).getClassMainModelId()).delete();
+        setOnline(true);
+
+        SplashScreen splash = startApp();
+        assertEquals("Unable to send: Please try again later", alertText(awaitAlert()));
+        assertFalse(splash.progressDialog.isShowing());
+        assertEquals(1, server.observations.size());
+        assertEquals(1, SugarRecord.count(ClassUnsent.class));
     }
 
     @Test

@@ -772,7 +772,7 @@ public class ClassMainModel extends SugarRecord implements Serializable {
 
         JsonObject mainJson = new JsonObject();
         // Top-level order is general_information, lesson_observe, teaching_practice,
-        // time_on_learning, practice_to_develop, general_student_class_info, then the two
+        // time_on_learning, practice_to_develop, general_student_class_info, evidence, then the two
         // durations.
         mainJson.add("general_information", generalInformation);
         mainJson.add("lesson_observe", lessonObservationTopic);
@@ -780,6 +780,7 @@ public class ClassMainModel extends SugarRecord implements Serializable {
         mainJson.add("time_on_learning", timeOnLearning);
         mainJson.add("practice_to_develop", practiceToDevelop);
         mainJson.add("general_student_class_info", generalStudentClassroom);
+        mainJson.add("evidence", evidence);
 
 
         // The two durations sit at top level beside the sections, not inside one. Their keys match

@@ -60,7 +60,7 @@ public class PracticeToDevelopFragment extends Fragment {
         return rootView;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_practice_develop_next)
     public void generalInfoNextClicked() {
 
         if (validateSelections()) {

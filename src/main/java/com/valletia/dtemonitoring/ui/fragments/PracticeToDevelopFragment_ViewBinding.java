@@ -23,8 +23,8 @@ public class PracticeToDevelopFragment_ViewBinding implements Unbinder {
         target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'textViewTitle'", TextView.class);
         target.spinnerPracticeOne = Utils.findRequiredViewAsType(source, R.id.sp_practice_one, "field 'spinnerPracticeOne'", Spinner.class);
         target.spinnerPracticeTwo = Utils.findRequiredViewAsType(source, R.id.sp_practice_two, "field 'spinnerPracticeTwo'", Spinner.class);
-        // The fragment's @OnClick lists no id. The click for btn_practice_develop_next is attached
-        // here and calls generalInfoNextClicked.
+        // The click for btn_practice_develop_next is attached here and calls
+        // generalInfoNextClicked.
         View view = Utils.findRequiredView(source, R.id.btn_practice_develop_next, "method 'generalInfoNextClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

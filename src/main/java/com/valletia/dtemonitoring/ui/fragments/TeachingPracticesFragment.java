@@ -159,7 +159,7 @@ public class TeachingPracticesFragment extends Fragment {
         return rootView;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_teach_practice_next)
     public void generalInfoNextClicked() {
 
         if (validateRatings()) {
