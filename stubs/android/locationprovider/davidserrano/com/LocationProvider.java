@@ -13,42 +13,41 @@ import android.os.Bundle;
  */
 public class LocationProvider {
 
-    /** MainActivity's listener: a = a later fix, b = the first fix, c = location is off,
-     * d = updates started, e = a provider was turned off. */
-    public interface f_2 {
-        void a(float lat, float lng);
+    /** Hears each fix (the first, then later ones), that location is off, that updates have
+     * started and that a provider was turned off. */
+    public interface LocationCallback {
+        void updateLocationInBackground(float lat, float lng);
 
-        void b(float lat, float lng);
+        void onNewLocationAvailable(float lat, float lng);
 
-        void c();
+        void locationServicesNotEnabled();
 
-        void d();
+        void networkListenerInitialised();
 
-        void e();
+        void locationRequestStopped();
     }
 
-    /** Builder: k sets the context, l the listener, j builds. */
-    public static class e_2 {
+    public static class Builder {
         private Context context;
-        private f_2 listener;
+        private LocationCallback listener;
 
-        public e_2 k(Context context) {
+        public Builder setContext(Context context) {
             this.context = context;
             return this;
         }
 
-        public e_2 l(f_2 listener) {
+        public Builder setListener(LocationCallback listener) {
             this.listener = listener;
             return this;
         }
 
-        public LocationProvider j() {
+        public LocationProvider create() {
             return new LocationProvider(context, listener);
         }
     }
 
     private final LocationManager locationManager;
-    private final f_2 listener;
+    private final LocationCallback listener;
     private boolean hasFix;
 
     private final LocationListener locationListener = new LocationListener() {
@@ -67,26 +66,26 @@ public class LocationProvider {
 
         @Override
         public void onProviderDisabled(String provider) {
-            listener.e();
+            listener.locationRequestStopped();
         }
     };
 
-    private LocationProvider(Context context, f_2 listener) {
+    private LocationProvider(Context context, LocationCallback listener) {
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         this.listener = listener;
     }
 
     private void report(Location location) {
         if (hasFix) {
-            listener.a((float) location.getLatitude(), (float) location.getLongitude());
+            listener.updateLocationInBackground((float) location.getLatitude(), (float) location.getLongitude());
         } else {
             hasFix = true;
-            listener.b((float) location.getLatitude(), (float) location.getLongitude());
+            listener.onNewLocationAvailable((float) location.getLatitude(), (float) location.getLongitude());
         }
     }
 
     /** Requests location updates from every enabled provider, or reports that location is off. */
-    public void x() {
+    public void requestLocation() {
         boolean requested = false;
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             if (!locationManager.isProviderEnabled(provider)) {
@@ -100,9 +99,9 @@ public class LocationProvider {
             }
         }
         if (requested) {
-            listener.d();
+            listener.networkListenerInitialised();
         } else {
-            listener.c();
+            listener.locationServicesNotEnabled();
         }
     }
 }

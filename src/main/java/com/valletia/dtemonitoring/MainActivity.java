@@ -300,22 +300,22 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
      * submissions read.
      */
     public void startLocationTracking() {
-        LocationProvider.f_2 mLocationListener;
-        mLocationListener = new LocationProvider.f_2() {
+        LocationProvider.LocationCallback mLocationListener;
+        mLocationListener = new LocationProvider.LocationCallback() {
             @Override
-            public void d() {
+            public void networkListenerInitialised() {
 
             }
 
             @Override
-            public void e() {
+            public void locationRequestStopped() {
 
             }
 
             // Shows a toast and opens the system location settings through the session's current
             // activity.
             @Override
-            public void c() {
+            public void locationServicesNotEnabled() {
 
                 Toast.makeText(AppSession.getInstance().context, "Please Turn on your location", Toast.LENGTH_LONG).show();
                 Intent myIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -323,7 +323,7 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
             }
 
             @Override
-            public void a(float lat, float lng) {
+            public void updateLocationInBackground(float lat, float lng) {
                 Log.e("location", "update: lat: " + lat + " long: " + lng);
                 AppSession.getInstance().latitude = lat + "";
                 AppSession.getInstance().longitude = lng + "";
@@ -331,18 +331,18 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
             }
 
             @Override
-            public void b(float lat, float lng) {
+            public void onNewLocationAvailable(float lat, float lng) {
                 Log.e("location", "lat: " + lat + " long: " + lng);
                 AppSession.getInstance().latitude = lat + "";
                 AppSession.getInstance().longitude = lng + "";
 
             }
         };
-        locationProvider = new LocationProvider.e_2()
-                .k(this)
-                .l(mLocationListener)
-                .j();
-        locationProvider.x();
+        locationProvider = new LocationProvider.Builder()
+                .setContext(this)
+                .setListener(mLocationListener)
+                .create();
+        locationProvider.requestLocation();
     }
 
     /**
@@ -810,7 +810,7 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
     protected void onResume() {
         initServices();
         if (locationProvider != null)
-            locationProvider.x();
+            locationProvider.requestLocation();
         super.onResume();
 
     }
