@@ -58,7 +58,7 @@ public class DurationDiscussionFragment extends Fragment {
      * The activity is told to advance only after validateDuration has passed and saved the choice.
      */
     @OnClick(R.id.btn_practice_develop_next)
-    public void generalInfoNextClicked() {
+    public void durationDiscussionNextClicked() {
         if (validateDuration()) {
             ((MainActivity) getActivity()).onDurationDiscussionNext();
         }

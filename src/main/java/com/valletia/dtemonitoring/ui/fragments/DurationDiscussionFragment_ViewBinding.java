@@ -17,13 +17,13 @@ public class DurationDiscussionFragment_ViewBinding implements Unbinder {
         target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
         target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'textViewTitle'", TextView.class);
         target.spinnerDuration = Utils.findRequiredViewAsType(source, R.id.sp_duration, "field 'spinnerDuration'", Spinner.class);
-        View view2 = Utils.findRequiredView(source, R.id.btn_practice_develop_next, "method 'generalInfoNextClicked'");
-        // Clicks on the next button go to generalInfoNextClicked, which validates and saves before
-        // advancing.
+        View view2 = Utils.findRequiredView(source, R.id.btn_practice_develop_next, "method 'durationDiscussionNextClicked'");
+        // Clicks on the next button go to durationDiscussionNextClicked, which validates and saves
+        // before advancing.
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.generalInfoNextClicked();
+                target.durationDiscussionNextClicked();
             }
         });
     }

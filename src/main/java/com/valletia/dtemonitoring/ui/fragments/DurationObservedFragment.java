@@ -59,7 +59,7 @@ public class DurationObservedFragment extends Fragment {
      * with a toast.
      */
     @OnClick(R.id.btn_practice_develop_next)
-    public void generalInfoNextClicked() {
+    public void durationObservedNextClicked() {
         if (validateDuration()) {
             ((MainActivity) getActivity()).onDurationObservedNext();
         }

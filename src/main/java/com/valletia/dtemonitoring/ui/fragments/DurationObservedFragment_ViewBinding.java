@@ -17,13 +17,13 @@ public class DurationObservedFragment_ViewBinding implements Unbinder {
         target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
         target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'textViewTitle'", TextView.class);
         target.spinnerDuration = Utils.findRequiredViewAsType(source, R.id.sp_duration, "field 'spinnerDuration'", Spinner.class);
-        View view2 = Utils.findRequiredView(source, R.id.btn_practice_develop_next, "method 'generalInfoNextClicked'");
-        // The next button forwards to generalInfoNextClicked, where validation and saving happen
-        // before moving on.
+        View view2 = Utils.findRequiredView(source, R.id.btn_practice_develop_next, "method 'durationObservedNextClicked'");
+        // The next button forwards to durationObservedNextClicked, where validation and saving
+        // happen before moving on.
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.generalInfoNextClicked();
+                target.durationObservedNextClicked();
             }
         });
     }

@@ -47,7 +47,7 @@ public class LessonToObserveFragment extends Fragment {
     TextView textViewTitle;
 
     @OnClick(R.id.btn_lesson_to_observe_next)
-    public void generalInfoNextClicked(){
+    public void lessonToObserveNextClicked(){
         if (validateSelection()){
             ((MainActivity)getActivity()).onLessonToObserveDone();
         }

@@ -13,7 +13,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Attaches the fragment's four views and sends the next button's clicks to generalInfoNextClicked.
+ * Attaches the fragment's four views and sends the next button's clicks to
+ * lessonToObserveNextClicked.
  */
 public class LessonToObserveFragment_ViewBinding implements Unbinder {
   public LessonToObserveFragment_ViewBinding(final LessonToObserveFragment target, View source) {
@@ -23,11 +24,11 @@ public class LessonToObserveFragment_ViewBinding implements Unbinder {
     target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'textViewTitle'", TextView.class);
     View view;
     // The next button is not stored in a field; only its click is wired.
-    view = Utils.findRequiredView(source, R.id.btn_lesson_to_observe_next, "method 'generalInfoNextClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_lesson_to_observe_next, "method 'lessonToObserveNextClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.generalInfoNextClicked();
+        target.lessonToObserveNextClicked();
       }
     });
   }

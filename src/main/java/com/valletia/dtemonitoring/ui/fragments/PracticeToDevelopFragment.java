@@ -61,7 +61,7 @@ public class PracticeToDevelopFragment extends Fragment {
     }
 
     @OnClick(R.id.btn_practice_develop_next)
-    public void generalInfoNextClicked() {
+    public void practiceToDevelopNextClicked() {
 
         if (validateSelections()) {
             ((MainActivity)getActivity()).onPracticeToDevelopCompleted();

@@ -24,12 +24,12 @@ public class PracticeToDevelopFragment_ViewBinding implements Unbinder {
         target.spinnerPracticeOne = Utils.findRequiredViewAsType(source, R.id.sp_practice_one, "field 'spinnerPracticeOne'", Spinner.class);
         target.spinnerPracticeTwo = Utils.findRequiredViewAsType(source, R.id.sp_practice_two, "field 'spinnerPracticeTwo'", Spinner.class);
         // The click for btn_practice_develop_next is attached here and calls
-        // generalInfoNextClicked.
-        View view = Utils.findRequiredView(source, R.id.btn_practice_develop_next, "method 'generalInfoNextClicked'");
+        // practiceToDevelopNextClicked.
+        View view = Utils.findRequiredView(source, R.id.btn_practice_develop_next, "method 'practiceToDevelopNextClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.generalInfoNextClicked();
+                target.practiceToDevelopNextClicked();
             }
         });
 

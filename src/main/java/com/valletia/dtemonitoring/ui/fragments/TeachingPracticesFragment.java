@@ -160,7 +160,7 @@ public class TeachingPracticesFragment extends Fragment {
     }
 
     @OnClick(R.id.btn_teach_practice_next)
-    public void generalInfoNextClicked() {
+    public void teachingPracticesNextClicked() {
 
         if (validateRatings()) {
 

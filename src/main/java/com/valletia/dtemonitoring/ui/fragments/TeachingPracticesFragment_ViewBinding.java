@@ -83,21 +83,21 @@ public class TeachingPracticesFragment_ViewBinding implements Unbinder {
     target.textViewQ15 = Utils.findRequiredViewAsType(source, R.id.tv_q15, "field 'textViewQ15'", TextView.class);
     target.textViewQ16 = Utils.findRequiredViewAsType(source, R.id.tv_q16, "field 'textViewQ16'", TextView.class);
     // The next button gets only a listener and is not stored in a field. TimeOnLearningFragment's
-    // binding uses the same id and wires it to that fragment's method of the same name.
-    view = Utils.findRequiredView(source, R.id.btn_teach_practice_next, "method 'generalInfoNextClicked'");
+    // binding uses the same id and wires it to that fragment's own next method.
+    view = Utils.findRequiredView(source, R.id.btn_teach_practice_next, "method 'teachingPracticesNextClicked'");
     // The listener holds target, so the fragment stays reachable for as long as this button view
     // is.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.generalInfoNextClicked();
+        target.teachingPracticesNextClicked();
       }
     });
   }
 
   /**
    * Fields and the button listener stay as set, so after this call the button still calls
-   * generalInfoNextClicked.
+   * teachingPracticesNextClicked.
    */
   @Override
   public void unbind() {

@@ -103,7 +103,7 @@ public class TimeOnLearningFragment extends Fragment {
    * Advances only when validateSelections passes, and that check saves the selections first.
    */
   @OnClick(R.id.btn_teach_practice_next)
-  public void generalInfoNextClicked(){
+  public void timeOnLearningNextClicked(){
     if(validateSelections()) {
       ((MainActivity) getActivity()).showNextFragment();
     }
@@ -111,11 +111,10 @@ public class TimeOnLearningFragment extends Fragment {
 
   /**
    * Each rating handler sets one snapshot and recolours all three of its circles, so exactly one
-   * is coloured: red for low, yellow for medium, green for high, and the others grey. The binding
-   * calls every handler by its exact name, including this one's spelling.
+   * is coloured: red for low, yellow for medium, green for high, and the others grey.
    */
   @OnClick(R.id.ll_ss3_high)
-  public void highClickedS3(){
+  public void highClickedSS3(){
     snapshotThree = ratingHigh;
     linearLayoutSS3Low.setBackgroundResource(R.drawable.circle_grey);
     linearLayoutSS3Medium.setBackgroundResource(R.drawable.circle_grey);

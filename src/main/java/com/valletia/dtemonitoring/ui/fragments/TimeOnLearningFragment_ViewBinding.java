@@ -88,23 +88,21 @@ public class TimeOnLearningFragment_ViewBinding implements Unbinder {
         target.mediumClickedSS3();
       }
     });
-    // Calls highClickedS3, not highClickedSS3, so the name here must match the fragment's method
-    // exactly.
-    view = Utils.findRequiredView(source, R.id.ll_ss3_high, "field 'linearLayoutSS3High' and method 'highClickedS3'");
+    view = Utils.findRequiredView(source, R.id.ll_ss3_high, "field 'linearLayoutSS3High' and method 'highClickedSS3'");
     target.linearLayoutSS3High = Utils.castView(view, R.id.ll_ss3_high, "field 'linearLayoutSS3High'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.highClickedS3();
+        target.highClickedSS3();
       }
     });
     // Uses the same id as the teaching practices binding. Here it calls this fragment's
-    // generalInfoNextClicked, which advances only after validation.
-    view = Utils.findRequiredView(source, R.id.btn_teach_practice_next, "method 'generalInfoNextClicked'");
+    // timeOnLearningNextClicked, which advances only after validation.
+    view = Utils.findRequiredView(source, R.id.btn_teach_practice_next, "method 'timeOnLearningNextClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.generalInfoNextClicked();
+        target.timeOnLearningNextClicked();
       }
     });
   }
