@@ -77,8 +77,6 @@ public class AppSession {
         activity = act;
         context = act;
 
-        String sourceId = act.getPackageName();
-
         store = new SessionStore(context);
 
         // The request is asynchronous, so the IMEI read below can run before it is answered. A
@@ -91,8 +89,7 @@ public class AppSession {
         try {
 
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String imei_ = tm.getDeviceId();
-            imei = imei_;
+            imei = tm.getDeviceId();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -53,7 +53,6 @@ public class LayoutStyles {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (AppSession.getInstance().screenWidth * 0.003));
-        int m = AppSession.getInstance().screenWidth;
         view.setLayoutParams(params);
     }
 }

@@ -99,10 +99,10 @@ public class ActivityLogin extends Activity implements View.OnClickListener {
         // use it.
         initLibraries();
         setTitle("");
-        cnicInput = (EditText) findViewById(R.id.et_cnic);
-        passwordInput = (EditText) findViewById(R.id.et_password);
-        eyeIcon = (ImageView) findViewById(R.id.iv_eye);
-        signInButton = (TextView) findViewById(R.id.tv_sign_in);
+        cnicInput = findViewById(R.id.et_cnic);
+        passwordInput = findViewById(R.id.et_password);
+        eyeIcon = findViewById(R.id.iv_eye);
+        signInButton = findViewById(R.id.tv_sign_in);
         cnicInput.addTextChangedListener(new CnicTextWatcher(cnicInput));
         signInButton.setOnClickListener(this);
         eyeIcon.setOnClickListener(this);

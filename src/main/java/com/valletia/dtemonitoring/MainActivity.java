@@ -137,8 +137,7 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        JSONObject formData = new JSONObject();
-        JSONObject data = formData;
+        JSONObject data = new JSONObject();
 
         Map<String, String> params = new HashMap<>();
         params.put("data", data.toString());
@@ -734,10 +733,10 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
      * the query.
      */
     public void updateVisitCounts() {
-        AssignedSchool assignedSchool = (AssignedSchool) SugarRecord.find(AssignedSchool.class, "school_emis_code = ?", classMainModel.getSchoolEMISCode()).get(0);
+        AssignedSchool assignedSchool = SugarRecord.find(AssignedSchool.class, "school_emis_code = ?", classMainModel.getSchoolEMISCode()).get(0);
         assignedSchool.setSchoolVisitedCount(assignedSchool.getSchoolVisitedCount() + 1);
         assignedSchool.save();
-        Teacher teacher = (Teacher) SugarRecord.find(Teacher.class, "teacher_id = ?", "" + classMainModel.getTeacherId()).get(0);
+        Teacher teacher = SugarRecord.find(Teacher.class, "teacher_id = ?", "" + classMainModel.getTeacherId()).get(0);
         teacher.setIsVisited(teacher.getIsVisited() + 1);
         teacher.save();
     }
@@ -768,7 +767,7 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
         classMainModel = new ClassMainModel();
         // With no stored AEOObject, aeoObject stays null and classMainModel keeps no AEO id or name.
         if (SugarRecord.listAll(AEOObject.class).size() > 0) {
-            aeoObject = (AEOObject) SugarRecord.listAll(AEOObject.class).get(0);
+            aeoObject = SugarRecord.listAll(AEOObject.class).get(0);
             classMainModel.setAeoId(aeoObject.getAeoId());
             classMainModel.setAeoName(aeoObject.getAeoName());
         }

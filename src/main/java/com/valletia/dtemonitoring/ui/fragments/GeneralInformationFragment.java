@@ -107,7 +107,6 @@ public class GeneralInformationFragment extends Fragment {
      * the given instance.
      */
     public void initDropDowns() {
-        ClassMainModel model = ((MainActivity) getActivity()).classMainModel;
         schools = new ArrayList<>();
         teachers = new ArrayList<>();
         grades = new ArrayList<>();
@@ -127,10 +126,8 @@ public class GeneralInformationFragment extends Fragment {
         schoolDropDown = new SchoolDropdownButton(AppSession.getInstance().context) {
             @Override
             public void onSelectionMade() {
-                selectedSchool = new AssignedSchool();
                 selectedSchool = schoolDropDown.getSelectedValue();
                 //Load Child Drop Down
-                teachers = new ArrayList<>();
                 // Teachers are looked up by the school's EMIS code; appending "" makes the query
                 // argument a String. Picking another school replaces the teacher list and resets
                 // selectedTeacher to a new Teacher, dropping any earlier teacher choice.
@@ -175,13 +172,11 @@ public class GeneralInformationFragment extends Fragment {
         teacherDropDown = new TeacherPicker(AppSession.getInstance().context) {
             @Override
             public void onSelected() {
-                selectedTeacher = new Teacher();
                 selectedTeacher = teacherDropDown.getSelectedValue();
                 // Choosing a teacher fills the CNIC field, which stays editable. validateInput
                 // stores whatever text the field holds at that point.
                 editTextTeacherCNIC.setText(selectedTeacher.getTeacherCnic());
 //load grades
-                grades = new ArrayList<>();
                 // All grades are loaded, not only those tied to the teacher. selectedGrade is
                 // reset, so a grade must be picked again after each teacher choice.
                 grades = SugarRecord.listAll(AllGrade.class);
@@ -220,7 +215,6 @@ public class GeneralInformationFragment extends Fragment {
             gradeDropDown = new GradeDropdownButton(AppSession.getInstance().context) {
                 @Override
                 public void onSelectionMade() {
-                    selectedGrade = new AllGrade();
                     selectedGrade = gradeDropDown.getSelectedValue();
                 }
             };

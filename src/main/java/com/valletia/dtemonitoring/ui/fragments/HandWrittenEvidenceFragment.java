@@ -115,10 +115,9 @@ public class HandWrittenEvidenceFragment extends Fragment implements ImagePicker
 
         // Evidence images are sized to 70% by 40% of the screen width. For example, a width of
         // 1080 gives 756 x 432 pixels, and the int casts drop any fraction.
-        double a = (AppSession.getInstance().screenWidth) * 0.7;
-        double b = (AppSession.getInstance().screenWidth) * 0.4;
-        evidenceLayoutParams =
-                new LinearLayout.LayoutParams((int)a, (int)b);
+        evidenceLayoutParams = new LinearLayout.LayoutParams(
+                (int) (AppSession.getInstance().screenWidth * 0.7),
+                (int) (AppSession.getInstance().screenWidth * 0.4));
     }
 
     /**

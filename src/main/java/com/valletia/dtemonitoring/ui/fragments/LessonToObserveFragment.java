@@ -73,8 +73,6 @@ public class LessonToObserveFragment extends Fragment {
     }
 
     public void buildDropdownLayout(){
-        ClassMainModel model = ((MainActivity)getActivity()).classMainModel;
-
         subjects = new ArrayList<>();
         setupDropdown();
 
@@ -104,13 +102,11 @@ public class LessonToObserveFragment extends Fragment {
                         (LinearLayout.LayoutParams.MATCH_PARENT,
                                 (int) (AppSession.getInstance().screenWidth * 0.12)));
 
-        Context context1 = AppSession.getInstance().context;
-        TextView textViewLabel = new TextView(context1);
+        TextView textViewLabel = new TextView(context);
         LayoutStyles.applyTextStyle(textViewLabel);
         textViewLabel.setText("Subject");
 
-        Context context2 = AppSession.getInstance().context;
-        View view = new View(context2);
+        View view = new View(context);
         LayoutStyles.applyDivider(view);
 
         linearLayoutForm.addView(textViewLabel);
@@ -167,7 +163,6 @@ public class LessonToObserveFragment extends Fragment {
         subjectDropdown = new SubjectPicker(AppSession.getInstance().context) {
             @Override
             public void onSelected() {
-                selectedSubject = new AllSubject();
                 // selectedSubject always holds the most recent pick from the dropdown.
                 selectedSubject = subjectDropdown.getSelectedValue();
             }
