@@ -177,11 +177,12 @@ public class HandWrittenEvidenceFragment extends Fragment implements ImagePicker
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful results are forwarded, and request codes 1 and 2 both go to the picker.
+        // Only successful results are forwarded, and the camera and gallery codes both go to the
+        // picker.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1 && imagePicker != null) {
+            if (requestCode == ImagePicker.REQUEST_CAMERA && imagePicker != null) {
                 imagePicker.handleActivityResult(getActivity(), requestCode, resultCode, data);
-            } else if (requestCode == 2
+            } else if (requestCode == ImagePicker.REQUEST_GALLERY
                     && imagePicker != null) {
                 imagePicker.handleActivityResult(getActivity(), requestCode, resultCode, data);
             }
