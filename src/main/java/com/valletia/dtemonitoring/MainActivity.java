@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
      */
     public static ApiService apiService;
     @BindView(R.id.frame_container)
-    FrameLayout constraintLayoutFragment;
+    FrameLayout frameContainer;
     GenralStudentClassInfoFragment studentClassInfoFragment;
     LocationProvider locationProvider;
     AEOObject aeoObject;
@@ -516,10 +516,10 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        RequestBody d = RequestBody.create(MediaType.parse("text/plain"), data);
-        RequestBody ad = RequestBody.create(MediaType.parse("text/plain"), appData);
+        RequestBody dataBody = RequestBody.create(MediaType.parse("text/plain"), data);
+        RequestBody appDataBody = RequestBody.create(MediaType.parse("text/plain"), appData);
 
-        apiService.saveData(SplashScreen.siteKey(), d, ad, body1, body2).enqueue(
+        apiService.saveData(SplashScreen.siteKey(), dataBody, appDataBody, body1, body2).enqueue(
                 new Callback<ResponseSaveData>() {
                     @Override
                     public void onResponse(Call<ResponseSaveData> call, retrofit2.Response<ResponseSaveData> response) {
@@ -528,14 +528,14 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
                         if (response.isSuccessful()) {
 
                             Log.i("SubmitResponse", "Synced" + response.body().toString());
-                            ResponseSaveData syncResponse = response.body();
-                            if (syncResponse.getStatus()) {
+                            ResponseSaveData saveResponse = response.body();
+                            if (saveResponse.getStatus()) {
                                 progressDialog.dismiss();
                                 try {
                                     // Visit counts go up and the activity restarts only after the
                                     // user clicks the success dialog. If the dialog is never
                                     // clicked, the counts stay the same.
-                                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Response", syncResponse.getMessage(), new AlertDialogHelper.AlertDialogListener() {
+                                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Response", saveResponse.getMessage(), new AlertDialogHelper.AlertDialogListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             updateVisitCounts();
@@ -551,8 +551,8 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
                                 // This follows the same code-614 rule as logout: the store and
                                 // sync tables are cleared and login opens once the dialog is
                                 // clicked.
-                                if (syncResponse.getCode() == 614) {
-                                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, getString(R.string.auth_error), syncResponse.getMessage(), new AlertDialogHelper.AlertDialogListener() {
+                                if (saveResponse.getCode() == 614) {
+                                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, getString(R.string.auth_error), saveResponse.getMessage(), new AlertDialogHelper.AlertDialogListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             AppSession.getInstance().store.clearSession();
@@ -562,7 +562,7 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
                                     }, false);
 
                                 } else {
-                                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Error", syncResponse.getMessage(), new AlertDialogHelper.AlertDialogListener() {
+                                    AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Error", saveResponse.getMessage(), new AlertDialogHelper.AlertDialogListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                         }

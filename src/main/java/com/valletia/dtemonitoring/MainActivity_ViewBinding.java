@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity mainActivity, View view) {
-        // Assigns the frame_container view, as a FrameLayout, to constraintLayoutFragment.
-        mainActivity.constraintLayoutFragment = Utils.findRequiredViewAsType(view, R.id.frame_container, "field 'constraintLayoutFragment'", FrameLayout.class);
+        // Assigns the frame_container view, as a FrameLayout, to frameContainer.
+        mainActivity.frameContainer = Utils.findRequiredViewAsType(view, R.id.frame_container, "field 'frameContainer'", FrameLayout.class);
     }
 
     @Override

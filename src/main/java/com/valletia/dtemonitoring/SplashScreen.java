@@ -106,7 +106,7 @@ public class SplashScreen extends AppCompatActivity {
                         new AlertDialogHelper.AlertDialogListener() {
 
                             @Override
-                            public void onClick(DialogInterface dialog, int e) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 finish();
                             }
                         }, false);
@@ -203,13 +203,13 @@ public class SplashScreen extends AppCompatActivity {
                 routeNext();
             } else {
                 // Offline: continue only if no sync is pending and cached data exists
-                List<AEOObject> aeOsToBeDeleted = SugarRecord.listAll(AEOObject.class);
+                List<AEOObject> storedAeos = SugarRecord.listAll(AEOObject.class);
                 // Offline, the app continues only when no sync is pending and cached AEOObject
                 // rows exist. Otherwise the user can only close the app.
-                if (AppSession.getInstance().store.isSyncRequired() || aeOsToBeDeleted == null || aeOsToBeDeleted.size() == 0) {
+                if (AppSession.getInstance().store.isSyncRequired() || storedAeos == null || storedAeos.size() == 0) {
                     AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "No Internet", "Please connect to internet", new AlertDialogHelper.AlertDialogListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int e) {
+                        public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }
                     }, false);
@@ -290,7 +290,7 @@ public class SplashScreen extends AppCompatActivity {
                                     new AlertDialogHelper.AlertDialogListener() {
 
                                         @Override
-                                        public void onClick(DialogInterface dialog, int e) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                         }
                                     }, false);
                         }
@@ -304,7 +304,7 @@ public class SplashScreen extends AppCompatActivity {
                                     responseSaveData.getMessage(),
                                     new AlertDialogHelper.AlertDialogListener() {
                                         @Override
-                                        public void onClick(DialogInterface dialog, int e) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             openLogin();
                                         }
                                     }, false);
@@ -314,7 +314,7 @@ public class SplashScreen extends AppCompatActivity {
                             // screen stays open on the current record.
                             AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", responseSaveData.getMessage(), new AlertDialogHelper.AlertDialogListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int e) {
+                                public void onClick(DialogInterface dialog, int which) {
                                 }
                             }, false);
                         }
@@ -329,14 +329,14 @@ public class SplashScreen extends AppCompatActivity {
                         }
                         AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
                             @Override
-                            public void onClick(DialogInterface dialog, int e) {
+                            public void onClick(DialogInterface dialog, int which) {
                             }
                         }, false);
                     } else {
                         progressDialog.dismiss();
                         AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
                             @Override
-                            public void onClick(DialogInterface dialog, int e) {
+                            public void onClick(DialogInterface dialog, int which) {
                             }
                         }, false);
                     }
@@ -355,7 +355,7 @@ public class SplashScreen extends AppCompatActivity {
                             new AlertDialogHelper.AlertDialogListener() {
 
                                 @Override
-                                public void onClick(DialogInterface dialog, int e) {
+                                public void onClick(DialogInterface dialog, int which) {
                                 }
                             }, false);
                 } else {
@@ -364,7 +364,7 @@ public class SplashScreen extends AppCompatActivity {
                             new AlertDialogHelper.AlertDialogListener() {
 
                                 @Override
-                                public void onClick(DialogInterface dialog, int e) {
+                                public void onClick(DialogInterface dialog, int which) {
                                 }
                             }, false);
                 }
@@ -396,7 +396,7 @@ public class SplashScreen extends AppCompatActivity {
                 "Please allow all permissions in App Settings for additional functionality.",
                 new AlertDialogHelper.AlertDialogListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int e) {
+                    public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 }, false);
@@ -461,7 +461,7 @@ public class SplashScreen extends AppCompatActivity {
                                     syncResponse.getMessage(),
                                     new AlertDialogHelper.AlertDialogListener() {
                                         @Override
-                                        public void onClick(DialogInterface dialog, int e) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             AppSession.getInstance().store.clearSession();
                                             DatabaseCleaner.clearAllTables();
                                             openLogin();
@@ -473,7 +473,7 @@ public class SplashScreen extends AppCompatActivity {
                             // dismissed.
                             AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", syncResponse.getMessage(), new AlertDialogHelper.AlertDialogListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int e) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     finish();
                                 }
                             }, false);
@@ -489,7 +489,7 @@ public class SplashScreen extends AppCompatActivity {
                         }
                         AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
                             @Override
-                            public void onClick(DialogInterface dialog, int e) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 finish();
                             }
                         }, false);
@@ -497,7 +497,7 @@ public class SplashScreen extends AppCompatActivity {
                         progressDialog.dismiss();
                         AlertDialogHelper.getInstance().showDialog(AppSession.getInstance().context, "Server Error", "Please contact admin", new AlertDialogHelper.AlertDialogListener() {
                             @Override
-                            public void onClick(DialogInterface dialog, int e) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 finish();
                             }
                         }, false);
@@ -514,7 +514,7 @@ public class SplashScreen extends AppCompatActivity {
                             new AlertDialogHelper.AlertDialogListener() {
 
                                 @Override
-                                public void onClick(DialogInterface dialog, int e) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     finish();
                                 }
                             }, false);
@@ -524,7 +524,7 @@ public class SplashScreen extends AppCompatActivity {
                             new AlertDialogHelper.AlertDialogListener() {
 
                                 @Override
-                                public void onClick(DialogInterface dialog, int e) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     finish();
                                 }
                             }, false);

@@ -720,7 +720,7 @@ public class ClassMainModel extends SugarRecord implements Serializable {
 
         JsonObject checkUnderstandingObservation = new JsonObject();
 
-        JsonObject rigorMotivationAndRespectObservation = new JsonObject();
+        JsonObject feedbackObservation = new JsonObject();
 
         JsonObject criticalThinkingObservation = new JsonObject();
 
@@ -748,8 +748,7 @@ public class ClassMainModel extends SugarRecord implements Serializable {
         checkUnderstandingObservation.addProperty("rating_q6", getRatingQ6());
         checkUnderstandingObservation.addProperty("rating_q7", getRatingQ7());
 
-        // This group is written under the key "feedback", not under a name matching the variable.
-        rigorMotivationAndRespectObservation.addProperty("rating_q8", getRatingQ8());
+        feedbackObservation.addProperty("rating_q8", getRatingQ8());
 
         criticalThinkingObservation.addProperty("rating_q9", getRatingQ9());
         criticalThinkingObservation.addProperty("rating_q10", getRatingQ10());
@@ -760,7 +759,7 @@ public class ClassMainModel extends SugarRecord implements Serializable {
         // reads the payload must use the same spelling.
         teachingPractice.add("lesson_facilities", lessonFacilitiesAndObservation);
         teachingPractice.add("check_understanding", checkUnderstandingObservation);
-        teachingPractice.add("feedback", rigorMotivationAndRespectObservation);
+        teachingPractice.add("feedback", feedbackObservation);
         teachingPractice.add("critical_thinking", criticalThinkingObservation);
         teachingPractice.add("classroo_culture", classroomCulture);
 

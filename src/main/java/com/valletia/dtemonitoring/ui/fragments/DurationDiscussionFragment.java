@@ -23,7 +23,7 @@ import com.valletia.dtemonitoring.models.ClassMainModel;
 
 /**
  * One step of the observation form. It records the discussion duration into the activity's shared
- * mainModel.
+ * classMainModel.
  */
 public class DurationDiscussionFragment extends Fragment {
 

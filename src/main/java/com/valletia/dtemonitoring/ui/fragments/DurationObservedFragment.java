@@ -23,7 +23,7 @@ import com.valletia.dtemonitoring.models.ClassMainModel;
 
 /**
  * One step of the observation form. It stores how long the lesson was observed into the activity's
- * shared mainModel.
+ * shared classMainModel.
  */
 public class DurationObservedFragment extends Fragment {
 

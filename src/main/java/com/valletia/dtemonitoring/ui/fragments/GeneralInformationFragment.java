@@ -39,7 +39,8 @@ import java.util.List;
 
 /**
  * First form step. It chooses a school, then a teacher filtered by that school, then a grade, and
- * collects observer details. The choices are copied into the activity's mainModel on Next.
+ * collects observer details. The choices are copied into the activity's classMainModel on
+ * Next.
  */
 public class GeneralInformationFragment extends Fragment {
 
@@ -292,7 +293,7 @@ public class GeneralInformationFragment extends Fragment {
     }
     /**
      * Runs only after every check in validateInput passes, so none of the selections is null here.
-     * It writes straight into the activity's mainModel object.
+     * It writes straight into the activity's classMainModel object.
      */
     public void saveSelections(){
         ClassMainModel model = ((MainActivity) getActivity()).classMainModel;

@@ -164,10 +164,10 @@ public class GenralStudentClassInfoFragment extends Fragment {
     public void bindRadioListeners() {
         radioGroupQ1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Any checked id other than the yes button counts as "no". This includes -1, which
                 // RadioGroup passes when its check is cleared.
-                if (i==radioButtonYesQ1.getId()){
+                if (checkedId==radioButtonYesQ1.getId()){
                     answerQ1 = "yes";
                 }else {
                     answerQ1 = "no";
@@ -177,8 +177,8 @@ public class GenralStudentClassInfoFragment extends Fragment {
 
         radioGroupQ2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i==radioButtonYesQ2.getId()){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId==radioButtonYesQ2.getId()){
                     answerQ2 = "yes";
                 }else {
                     answerQ2 = "no";
@@ -188,8 +188,8 @@ public class GenralStudentClassInfoFragment extends Fragment {
 
         radioGroupQ3.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i==radioButtonYesQ3.getId()){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId==radioButtonYesQ3.getId()){
                     answerQ3 = "yes";
                 }else {
                     answerQ3 = "no";
@@ -199,8 +199,8 @@ public class GenralStudentClassInfoFragment extends Fragment {
 
         radioGroupQ4.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i==radioButtonYesQ4.getId()){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId==radioButtonYesQ4.getId()){
                     answerQ4 = "yes";
                 }else {
                     answerQ4 = "no";
@@ -210,8 +210,8 @@ public class GenralStudentClassInfoFragment extends Fragment {
 
         radioGroupQ5.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i==radioButtonYesQ5.getId()){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId==radioButtonYesQ5.getId()){
                     answerQ5 = "yes";
                 }else {
                     answerQ5 = "no";

@@ -119,14 +119,14 @@ public class PracticeToDevelopFragment extends Fragment {
     }
 
     public void saveScales() {
-        ClassMainModel temp = ((MainActivity)getActivity()).classMainModel;
+        ClassMainModel model = ((MainActivity)getActivity()).classMainModel;
 
         // The displayed strings are stored first. For subject 1 they are overwritten below only
         // inside the remapped ranges, so 1 to 4 keep their displayed value.
-        temp.setScalePracticeOne((String) spinnerPracticeOne.getSelectedItem());
-        temp.setScalePracticeTwo((String) spinnerPracticeTwo.getSelectedItem());
+        model.setScalePracticeOne((String) spinnerPracticeOne.getSelectedItem());
+        model.setScalePracticeTwo((String) spinnerPracticeTwo.getSelectedItem());
 
-        if(temp.getSubjectId() == 1) {
+        if(model.getSubjectId() == 1) {
             // displayed numbers 5-9 and 10-16 map back to the original question numbers 12-16 and 5-11
             int practOne = Integer.valueOf(spinnerPracticeOne.getSelectedItem().toString());
             // validateSelections calls this only after it has ruled out position 0, so the prompt
@@ -136,19 +136,19 @@ public class PracticeToDevelopFragment extends Fragment {
             // For example, 5 becomes 12, 9 becomes 16, 10 becomes 5 and 16 becomes 11. This
             // matches the question order TeachingPracticesFragment shows for subject 1.
             if (practOne > 4 && practOne < 10)
-                temp.setScalePracticeOne(""+(practOne + 7));
+                model.setScalePracticeOne(""+(practOne + 7));
 
             else if (practOne > 9 && practOne < 17)
-                temp.setScalePracticeOne(""+(practOne - 5));
+                model.setScalePracticeOne(""+(practOne - 5));
 
             if (practTwo > 4 && practTwo < 10)
-                temp.setScalePracticeTwo(""+(practTwo + 7));
+                model.setScalePracticeTwo(""+(practTwo + 7));
 
             else if (practTwo > 9 && practTwo < 17)
-                temp.setScalePracticeTwo(""+(practTwo - 5));
+                model.setScalePracticeTwo(""+(practTwo - 5));
         }
 
-        ((MainActivity)getActivity()).classMainModel = temp;
+        ((MainActivity)getActivity()).classMainModel = model;
     }
     @Override
     public void onResume() {

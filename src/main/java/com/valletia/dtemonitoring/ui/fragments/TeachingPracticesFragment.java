@@ -311,27 +311,27 @@ public class TeachingPracticesFragment extends Fragment {
      * hidden bar at zero is stored as "0.0".
      */
     public void saveRatings() {
-       ClassMainModel temp = ((MainActivity)getActivity()).classMainModel;
+       ClassMainModel model = ((MainActivity)getActivity()).classMainModel;
 
-        temp.setRatingQ1(""+ratingBarQ1.getRating());
-        temp.setRatingQ2(""+ratingBarQ2.getRating());
-        temp.setRatingQ3(""+ratingBarQ3.getRating());
-        temp.setRatingQ4(""+ratingBarQ4.getRating());
-        temp.setRatingQ5(""+ratingBarQ5.getRating());
-        temp.setRatingQ6(""+ratingBarQ6.getRating());
-        temp.setRatingQ7(""+ratingBarQ7.getRating());
-        temp.setRatingQ8(""+ratingBarQ8.getRating());
-        temp.setRatingQ9(""+ratingBarQ9.getRating());
-        temp.setRatingQ10(""+ratingBarQ10.getRating());
+        model.setRatingQ1(""+ratingBarQ1.getRating());
+        model.setRatingQ2(""+ratingBarQ2.getRating());
+        model.setRatingQ3(""+ratingBarQ3.getRating());
+        model.setRatingQ4(""+ratingBarQ4.getRating());
+        model.setRatingQ5(""+ratingBarQ5.getRating());
+        model.setRatingQ6(""+ratingBarQ6.getRating());
+        model.setRatingQ7(""+ratingBarQ7.getRating());
+        model.setRatingQ8(""+ratingBarQ8.getRating());
+        model.setRatingQ9(""+ratingBarQ9.getRating());
+        model.setRatingQ10(""+ratingBarQ10.getRating());
 
-        temp.setRatingQ12(""+ratingBarQ12.getRating());
-        temp.setRatingQ13(""+ratingBarQ13.getRating());
-        temp.setRatingQ14(""+ratingBarQ14.getRating());
-        temp.setRatingQ15(""+ratingBarQ15.getRating());
-        temp.setRatingQ16(""+ratingBarQ16.getRating());
+        model.setRatingQ12(""+ratingBarQ12.getRating());
+        model.setRatingQ13(""+ratingBarQ13.getRating());
+        model.setRatingQ14(""+ratingBarQ14.getRating());
+        model.setRatingQ15(""+ratingBarQ15.getRating());
+        model.setRatingQ16(""+ratingBarQ16.getRating());
 
         // Q11 alone stores "N/A" for a zero rating instead of "0.0".
-        temp.setRatingQ11(ratingBarQ11.getRating() != 0 ? ""+ratingBarQ11.getRating() : "N/A");
+        model.setRatingQ11(ratingBarQ11.getRating() != 0 ? ""+ratingBarQ11.getRating() : "N/A");
     }
     /**
      * Each listener copies its bar's rating into the matching text view, for example 3.5 stars
